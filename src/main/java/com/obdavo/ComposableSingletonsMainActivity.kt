@@ -1,0 +1,14 @@
+package com.obdavo
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Shared holder, so each composable lambda is created only once, when first loaded.
+ */
+internal object `ComposableSingletons$MainActivityKt` {
+    // Composable lambda for MainActivity, cached once so it is not recreated on recomposition
+    @Suppress("UNCHECKED_CAST")
+    internal var lambda_1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1272212748, false, MainActivityLambda1) as Function2<Composer, Int, Unit>
+}

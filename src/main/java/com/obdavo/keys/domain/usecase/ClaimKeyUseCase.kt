@@ -1,0 +1,31 @@
+package com.obdavo.keys.domain.usecase
+
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
+import com.obdavo.keys.domain.model.ClaimKeyRequest
+import com.obdavo.keys.domain.model.ClaimKeyResponse
+import com.obdavo.keys.domain.repository.KeysRepository
+import com.obdavo.login.domain.model.ApiError
+import com.obdavo.login.domain.model.NetworkError
+import javax.inject.Inject
+
+class ClaimKeyUseCase @Inject constructor(
+    private val repository: KeysRepository
+) {
+    suspend operator fun invoke(request: ClaimKeyRequest): Either<NetworkError, ClaimKeyResponse> {
+        return try {
+            val response = repository.claimKey(request.language, request.fcmToken, request.isFromAd)
+            // Only the exact status "success" counts; any other status gives the same error as a
+            // thrown exception, so callers cannot tell them apart.
+            if (response.status == "success") {
+                response.right()
+            } else {
+                NetworkError(ApiError.NetworkError).left()
+            }
+        } catch (e: Exception) {
+            // The caught exception is dropped, and only the generic network error remains.
+            NetworkError(ApiError.NetworkError).left()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obdavo.login.data.di
+
+import com.obdavo.login.data.repository.LoginRepositoryImpl
+import com.obdavo.login.domain.repository.LoginRepository
+import com.google.firebase.auth.FirebaseAuth
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Binds LoginRepository to one LoginRepositoryImpl per singleton component, sharing the injected
+ * FirebaseAuth.
+ */
+@Module
+object LoginModule {
+  @Provides
+  @Singleton
+  fun provideLoginRepository(firebaseAuth: FirebaseAuth): LoginRepository =
+    LoginRepositoryImpl(firebaseAuth)
+}

@@ -1,0 +1,20 @@
+package com.obdavo.my_categories.presentation.my_categories_component
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsAddCategoriesListOfWordsKt {
+  /**
+   * Difficulty is the plain string "easy-level"; the confirmed word list is discarded.
+   */
+  @JvmField
+  val lambda1: @Composable () -> Unit = {
+    AddCategoriesListOfWords(
+     title = "Peliculas",
+            difficulty = "easy-level",
+            onDismiss = {
+     },
+     onConfirm = { it: List<String> ->
+     }
+    )
+  }
+}

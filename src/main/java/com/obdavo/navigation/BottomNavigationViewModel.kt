@@ -1,0 +1,22 @@
+package com.obdavo.navigation
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class BottomNavigationViewModel @Inject constructor() : ViewModel() {
+    /**
+     * Starts at 2. The index is not range-checked, so any Int is stored.
+     */
+    private val _navBottomControllerIndex = MutableStateFlow(2)
+    val navBottomControllerIndex: StateFlow<Int> = _navBottomControllerIndex.asStateFlow()
+
+    /**
+     * StateFlow ignores an equal value, so setting the current index emits nothing.
+     */
+    fun setNavBottomControllerIndex(index: Int) {
+        _navBottomControllerIndex.value = index
+    }
+}

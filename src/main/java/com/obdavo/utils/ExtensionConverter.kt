@@ -1,0 +1,24 @@
+package com.obdavo.utils
+
+import com.obdavo.login.domain.model.Authentication
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser
+
+/**
+ * Always names the user Anonymous; with no user, the uid becomes "N/A" instead of failing.
+ */
+fun AuthResult.toAuthentication() = Authentication(
+    uid = user?.uid ?: "N/A",
+    displayName = "Anonymous"
+)
+
+fun FirebaseUser.toAuthentication() = Authentication(
+    uid = uid!!,
+    displayName = displayName ?: "N/A"
+)
+
+fun GoogleIdTokenCredential.toAuthentication() = Authentication(
+    uid = idToken,
+    displayName = displayName ?: "N/A"
+)

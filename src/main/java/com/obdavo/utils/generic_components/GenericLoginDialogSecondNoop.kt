@@ -1,0 +1,11 @@
+package com.obdavo.utils.generic_components
+
+@Suppress("ktlint:standard:function-naming", "ktlint:standard:class-naming")
+object GenericLoginDialogSecondNoop : Function0<Unit> {
+
+	/**
+	 * A separate object for the second callback, and it does nothing either.
+	 */
+	override fun invoke() {
+	}
+}

@@ -1,0 +1,12 @@
+package com.obdavo.utils.vip_invitation_dialog
+
+/**
+ * Single benefit line item of the VIP invitation dialog.
+ *
+ * @property emoji  Emoji shown for the benefit.
+ * @property label  Short benefit text.
+ */
+private data class VipBenefit(
+    val emoji: String,
+    val label: String,
+)
