@@ -6,6 +6,19 @@ public final class R {
         private color() {}
 
         public static int black = 2131034145;
+        public static int creator_accordion_body_bg = 2131034146;
+        public static int nc_amber_accent = 2131034147;
+        public static int nc_amber_dim = 2131034148;
+        public static int nc_card_divider = 2131034149;
+        public static int nc_card_sub_text = 2131034150;
+        public static int nc_card_text = 2131034151;
+        public static int nc_green_dim = 2131034152;
+        public static int nc_outer_ring_border = 2131034153;
+        public static int nc_purple_dim = 2131034154;
+        public static int nc_red_accent = 2131034155;
+        public static int nc_white_05 = 2131034156;
+        public static int nc_white_08 = 2131034157;
+        public static int nc_white_45 = 2131034158;
         public static int purple_200 = 2131034898;
         public static int purple_500 = 2131034899;
         public static int purple_700 = 2131034900;
@@ -17,9 +30,11 @@ public final class R {
     public static final class drawable {
         private drawable() {}
 
+        public static int auto_music = 2131165184;
         public static int background_login = 2131165309;
         public static int ic_add_50 = 2131165363;
         public static int ic_add_circle_50 = 2131165364;
+        public static int ic_airplane_50 = 2131165368;
         public static int ic_airplane_ticket_50 = 2131165365;
         public static int ic_all_categories_pro_50 = 2131165366;
         public static int ic_animals_50 = 2131165367;
@@ -45,6 +60,7 @@ public final class R {
         public static int ic_launcher_foreground = 2131165397;
         public static int ic_less_50 = 2131165398;
         public static int ic_literature_50 = 2131165399;
+        public static int ic_logo_charadas = 2131165400;
         public static int ic_movies_50 = 2131165403;
         public static int ic_music_50 = 2131165408;
         public static int ic_naruto_50 = 2131165409;
@@ -53,6 +69,7 @@ public final class R {
         public static int ic_one_person_50 = 2131165412;
         public static int ic_people_50 = 2131165416;
         public static int ic_professions_50 = 2131165417;
+        public static int ic_restart_50 = 2131165419;
         public static int ic_science_50 = 2131165418;
         public static int ic_send_50 = 2131165420;
         public static int ic_soccer_50 = 2131165421;
@@ -67,7 +84,9 @@ public final class R {
         public static int ic_videogame_50 = 2131165430;
         public static int ic_visibility_50 = 2131165431;
         public static int ic_volcano_50 = 2131165432;
+        public static int ic_wifi_50 = 2131165443;
         public static int ic_x_50 = 2131165433;
+        public static int icon_app = 2131165444;
         public static int image_background_maintenance = 2131165434;
         public static int image_force_update_background = 2131165435;
         public static int image_france_flag = 2131165436;
@@ -76,6 +95,7 @@ public final class R {
         public static int image_spain_flag = 2131165439;
         public static int image_title_background = 2131165440;
         public static int image_united_kingdom_flag = 2131165441;
+        public static int locked_vip = 2131165445;
         public static int logo_app_image = 2131165442;
         public static int placeholder = 2131165517;
         public static int smarthphone_rooted_image = 2131165518;
@@ -148,6 +168,14 @@ public final class R {
         public static int categories_title_error_pro_categories_connection = 2131755063;
         public static int categories_title_free = 2131755064;
         public static int categories_title_vip_pro = 2131755065;
+        public static int category_creator_level_ai = 2131755066;
+        public static int category_creator_level_easy = 2131755067;
+        public static int category_creator_level_hard = 2131755068;
+        public static int category_creator_level_medium = 2131755107;
+        public static int category_creator_word_plural = 2131755108;
+        public static int category_creator_word_singular = 2131755109;
+        public static int category_creator_words_input_placeholder = 2131755111;
+        public static int category_creator_words_total = 2131755112;
         public static int charades_ai_adult_content = 2131755069;
         public static int charades_ai_adult_no_button = 2131755070;
         public static int charades_ai_adult_yes_button = 2131755071;
@@ -678,11 +706,16 @@ public final class R {
         public static int free_category_9_medium_word_8 = 2131755653;
         public static int free_category_9_medium_word_9 = 2131755654;
         public static int free_category_9_title = 2131755655;
+        public static int game_server_url = 2131756088;
         public static int gcm_defaultSenderId = 2131755656;
         public static int google_api_key = 2131755657;
         public static int google_app_id = 2131755658;
         public static int google_crash_reporting_api_key = 2131755659;
         public static int google_storage_bucket = 2131755660;
+        public static int key_component_ad_already_used_button = 2131755661;
+        public static int key_component_not_ready_button = 2131755662;
+        public static int keys_spend_cancel = 2131755663;
+        public static int keys_spend_proceed = 2131755664;
         public static int list_of_words_ok = 2131755666;
         public static int login_app_message = 2131755667;
         public static int login_dialog_title = 2131755668;
@@ -718,6 +751,14 @@ public final class R {
         public static int my_categories_add_wrong_name = 2131755854;
         public static int my_categories_copy = 2131755855;
         public static int my_categories_tittle = 2131755856;
+        public static int no_connection_button_loading = 2131755857;
+        public static int no_connection_button_retry = 2131755858;
+        public static int no_connection_subtitle = 2131755859;
+        public static int no_connection_tip_airplane = 2131755860;
+        public static int no_connection_tip_restart = 2131755861;
+        public static int no_connection_tip_wifi = 2131755869;
+        public static int no_connection_tips_header = 2131755870;
+        public static int no_connection_title = 2131755871;
         public static int notification_button_accept = 2131755862;
         public static int notification_button_dismiss = 2131755863;
         public static int notification_description = 2131755864;
@@ -860,6 +901,7 @@ public final class R {
         public static int vip_ai_unlock_vip_button = 2131756042;
         public static int vip_basic_level_chip = 2131756043;
         public static int vip_basic_level_title_card = 2131756044;
+        public static int vip_dialog_button_label = 2131756080;
         public static int vip_google_billing_response_code_error = 2131756045;
         public static int vip_google_billing_response_code_item_already_owned = 2131756046;
         public static int vip_google_billing_response_code_item_not_owned = 2131756047;
@@ -868,6 +910,13 @@ public final class R {
         public static int vip_google_billing_response_code_service_unavailable = 2131756050;
         public static int vip_google_billing_response_code_unavailable = 2131756051;
         public static int vip_google_billing_response_code_user_canceled = 2131756052;
+        public static int vip_invitation_benefit_all_charades = 2131756081;
+        public static int vip_invitation_benefit_hints = 2131756082;
+        public static int vip_invitation_benefit_no_ads = 2131756083;
+        public static int vip_invitation_benefit_unlimited_ai = 2131756084;
+        public static int vip_invitation_cta_button = 2131756085;
+        public static int vip_invitation_title_highlight = 2131756086;
+        public static int vip_invitation_title_start = 2131756087;
         public static int vip_manage_tour_subs = 2131756053;
         public static int vip_not_have_a_plan = 2131756054;
         public static int vip_offer = 2131756055;

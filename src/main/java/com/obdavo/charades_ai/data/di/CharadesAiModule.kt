@@ -1,6 +1,8 @@
 package com.obdavo.charades_ai.data.di
 
 import com.obdavo.charades_ai.data.api.CharadesAiService
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.obdavo.charades_ai.data.repository.CharadesAiRepositoryImpl
 import com.obdavo.charades_ai.domain.repository.CharadesAiRepository
 import com.obdavo.charades_ai.domain.usecase.GenerateCategoryUseCase
@@ -16,6 +18,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CharadesAiModule {
 
     @Provides

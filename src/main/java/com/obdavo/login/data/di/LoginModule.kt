@@ -1,6 +1,8 @@
 package com.obdavo.login.data.di
 
 import com.obdavo.login.data.repository.LoginRepositoryImpl
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.obdavo.login.domain.repository.LoginRepository
 import com.google.firebase.auth.FirebaseAuth
 import dagger.Module
@@ -12,6 +14,7 @@ import javax.inject.Singleton
  * FirebaseAuth.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object LoginModule {
   @Provides
   @Singleton

@@ -1,6 +1,8 @@
 package com.obdavo.splash.data.di
 
 import com.obdavo.splash.data.api.SplashService
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.obdavo.splash.data.repository.SplashRepositoryImpl
 import com.obdavo.splash.domain.repository.SplashRepository
 import com.obdavo.splash.domain.usecase.GetCategoriesUseCase
@@ -11,6 +13,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SplashModule {
 
     /**

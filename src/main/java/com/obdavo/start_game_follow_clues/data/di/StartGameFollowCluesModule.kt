@@ -1,6 +1,8 @@
 package com.obdavo.start_game_follow_clues.data.di
 
 import com.obdavo.start_game_follow_clues.data.api.StartGameFollowCluesService
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.obdavo.start_game_follow_clues.data.repository.StartGameFollowCluesRepositoryImpl
 import com.obdavo.start_game_follow_clues.domain.repository.StartGameFollowCluesRepository
 import com.obdavo.start_game_follow_clues.domain.usecase.GenerateCluesUseCase
@@ -11,6 +13,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object StartGameFollowCluesModule {
 
     /**

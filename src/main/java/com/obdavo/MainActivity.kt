@@ -1,0 +1,63 @@
+package com.obdavo
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.obdavo.navigation.AppNavigation
+import com.obdavo.ui.theme.CharadesAiTheme
+import com.obdavo.utils.Event
+import com.obdavo.utils.EventBus
+import com.obdavo.utils.getLanguageSharedPreferences
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Content of MainActivity: the app's theme around the navigation graph.
+ */
+internal val MainActivityLambda1: @Composable () -> Unit = {
+    CharadesAiTheme {
+        AppNavigation()
+    }
+}
+
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+
+    // The language saved in Settings is applied before any resource is read.
+    override fun attachBaseContext(newBase: Context) {
+        val configuration = Configuration(newBase.resources.configuration)
+        configuration.setLocale(Locale(getLanguageSharedPreferences(newBase)))
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                EventBus.events.collect { event ->
+                    when (event) {
+                        // A message fills the resource's placeholder, as in a greeting with the name.
+                        is Event.Toast -> Toast.makeText(
+                            this@MainActivity,
+                            if (event.message == null) getString(event.intRes) else getString(event.intRes, event.message),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        is Event.MinimizeApp -> moveTaskToBack(true)
+                    }
+                }
+            }
+        }
+        setContent {
+            `ComposableSingletons$MainActivityKt`.lambda_1.invoke(currentComposer, 0)
+        }
+    }
+}
