@@ -85,7 +85,7 @@ class KeysViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     keyState = keyState,
                     remainingSeconds = remainingSeconds,
-                    canClaimByAd = !keysData.fromAdClaimed,
+                    isAdAvailable = !keysData.fromAdClaimed,
                     keysCount = keysData.keysCount,
                     isConnected = true,
                 )
@@ -177,15 +177,15 @@ class KeysViewModel @Inject constructor(
             sendEvent(
                 Event.RewardedAd(
                     id = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    onRewarded = {
+                    onRewardReceive = {
                         _uiState.value = _uiState.value.copy(isAdLoading = false)
                         collectKey(isFromAd = true)
                     },
-                    onAdFailedToShow = {
+                    onAdClosedBeforeCompletion = {
                         sendEvent(Event.Toast(R.string.error_close_ad_to_early))
                         _uiState.value = _uiState.value.copy(isAdLoading = false)
                     },
-                    onAdFailedToLoad = {
+                    onError = {
                         sendEvent(Event.Toast(R.string.error_loading_advertising))
                         _uiState.value = _uiState.value.copy(isAdLoading = false)
                     }

@@ -74,7 +74,7 @@ private fun SecurityTitle(){
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 40.dp),
-        title = stringResource(id = R.string.security_title)
+        text = stringResource(id = R.string.security_title)
     )
 }
 
@@ -88,7 +88,7 @@ private fun SecurityCopy(){
         MyNormalText(
             modifier = Modifier
                 .padding(horizontal = 25.dp),
-            title = stringResource(id = R.string.security_message),
+            text = stringResource(id = R.string.security_message),
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.Bold,
             color = AppColors.darkGrey,
@@ -120,12 +120,12 @@ private fun SecurityButton() {
             playClickSound(context)
             activity?.finishAffinity()
         },
-        title = stringResource(id = R.string.security_text_button),
+        text = stringResource(id = R.string.security_text_button),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 80.dp)
             .padding(vertical = 15.dp),
-        buttonColors =
+        colors =
         ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.onSecondary,
             contentColor = Color.White

@@ -60,7 +60,7 @@ private val ncGradient
      * gradient run diagonally from top-left to bottom-right of whatever it fills.
      */
     @Composable get() = Brush.linearGradient(
-        colors = listOf(AppColors.PurpleStrong, AppColors.GreenNew),
+        colors = listOf(AppColors.purpleStrong, AppColors.greenNew),
         start  = Offset(0f, 0f),
         end    = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
     )
@@ -275,14 +275,14 @@ private fun NcTipsCard() {
         NcTipRow(
             iconBg     = colorResource(R.color.nc_purple_dim),
             iconRes    = R.drawable.ic_wifi_50,
-            iconTint   = AppColors.PurpleStrong,
+            iconTint   = AppColors.purpleStrong,
             text       = stringResource(R.string.no_connection_tip_wifi),
             showDivider = true
         )
         NcTipRow(
             iconBg     = colorResource(R.color.nc_green_dim),
             iconRes    = R.drawable.ic_airplane_50,
-            iconTint   = AppColors.GreenNew,
+            iconTint   = AppColors.greenNew,
             text       = stringResource(R.string.no_connection_tip_airplane),
             showDivider = true
         )
@@ -394,8 +394,8 @@ private fun NcBottomBar(
             enabled  = !loading,
             shape    = RoundedCornerShape(16.dp),
             colors   = ButtonDefaults.buttonColors(
-                containerColor         = AppColors.PurpleStrong,
-                disabledContainerColor = AppColors.PurpleStrong.copy(alpha = 0.3f)
+                containerColor         = AppColors.purpleStrong,
+                disabledContainerColor = AppColors.purpleStrong.copy(alpha = 0.3f)
             )
         ) {
             // Restart icon, spins while loading

@@ -10,8 +10,10 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.FirebaseAuth
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TutorialViewModel @Inject constructor(
     private val application: Application,
     private val firebaseAuth: FirebaseAuth

@@ -55,4 +55,7 @@ object AppColors {
     // Status
     val greenYes = Color(0xFF5E8E68)
     val redNo = Color(0xFFCC6C6C)
+
+    // Llaves
+    val keyYellowDark = Color(0xFFC79100)
 }

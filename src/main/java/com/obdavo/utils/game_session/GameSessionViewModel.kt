@@ -4,11 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.obdavo.categories.domain.model.CategoryPlay
 import com.obdavo.start_game.domain.model.EndGameResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Thin VM that delegates session operations to the GameSessionRepo.
  */
+@HiltViewModel
 class GameSessionViewModel @Inject constructor(
     private val repo: GameSessionRepo,
     private val savedState: SavedStateHandle

@@ -5,7 +5,7 @@ import com.obdavo.keys.domain.model.KeysData
 import kotlinx.coroutines.flow.Flow
 
 interface KeysRepository {
-    fun observeKeysData(userId: String): Flow<KeysData>
+    fun observeKeysData(userId: String): Flow<KeysData?>
     /**
      * Status is returned rather than thrown, so callers must check it themselves.
      */
