@@ -1,7 +1,19 @@
 package com.obdavo
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.obdavo.navigation.AppNavigation
+import com.obdavo.ui.theme.CharadesAiTheme
+
+/**
+ * Content of MainActivity: the app's theme around the navigation graph.
+ */
+internal val MainActivityLambda1: @Composable () -> Unit = {
+    CharadesAiTheme {
+        AppNavigation()
+    }
+}
 
 /**
  * Shared holder, so each composable lambda is created only once, when first loaded.

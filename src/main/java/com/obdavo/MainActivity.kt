@@ -6,28 +6,16 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.obdavo.navigation.AppNavigation
-import com.obdavo.ui.theme.CharadesAiTheme
 import com.obdavo.utils.Event
 import com.obdavo.utils.EventBus
 import com.obdavo.utils.getLanguageSharedPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.launch
-
-/**
- * Content of MainActivity: the app's theme around the navigation graph.
- */
-internal val MainActivityLambda1: @Composable () -> Unit = {
-    CharadesAiTheme {
-        AppNavigation()
-    }
-}
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -56,8 +44,9 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
+        val content = `ComposableSingletons$MainActivityKt`.lambda_1
         setContent {
-            `ComposableSingletons$MainActivityKt`.lambda_1.invoke(currentComposer, 0)
+            content.invoke(currentComposer, 0)
         }
     }
 }

@@ -54,8 +54,8 @@ fun AppNavigation() {
         composable<BottomNavigation> {
             BottomNavigationScreen(
                 navController = navController,
-                isAlreadyShowVipDialogParam = isAlreadyShowVipDialog,
-                isAlreadyShowUpdateAppParam = isAlreadyShowUpdateApp
+                isAlreadyShowVipDialog = isAlreadyShowVipDialog,
+                isAlreadyShowUpdateApp = isAlreadyShowUpdateApp
             )
         }
         composable<StartGame> {

@@ -1,7 +1,7 @@
 package com.obdavo.navigation
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material3.BadgeKt
+import androidx.compose.material3.Badge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -22,12 +22,12 @@ class BottomNavigationBarBadgeContent(private val item: BottomNavigationItem) : 
         // News takes priority, so even Charadas AI shows the badge with content when it has news.
         if (item.hasNews) {
             composer.startReplaceableGroup(-265996923)
-            BadgeKt.Badge_eopBjH0( null, 0L, 0L, `ComposableSingletons$BottomNavigationScreenKt`.INSTANCE.`getLambda_1$app_release`(), composer, 3072, 7)
+            composer.composeContent(-265996923) { Badge(content = `ComposableSingletons$BottomNavigationScreenKt`.lambda_1) }
             composer.endReplaceableGroup()
         } else if (item.id == "Charadas AI") {
             // Charadas AI without news gets a badge with no content.
             composer.startReplaceableGroup(-265996696)
-            BadgeKt.Badge_eopBjH0( null, 0L, 0L, null, composer, 0, 15)
+            composer.composeContent(-265996696) { Badge() }
             composer.endReplaceableGroup()
         } else {
             // Each branch opens its own keyed group, even the empty one, so switching branches

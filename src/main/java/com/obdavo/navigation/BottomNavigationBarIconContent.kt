@@ -1,8 +1,8 @@
 package com.obdavo.navigation
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.obdavo.ui.theme.AppColors
 
 class BottomNavigationBarIconContent(
@@ -32,10 +32,10 @@ class BottomNavigationBarIconContent(
         // The selected item gets its selected icon tinted white, and every other item gets its
         // unselected icon tinted GreenNew. The title doubles as the content description, at a
         // fixed 26 dp size.
-        IconKt.Icon_ww6aTOc( if (index == selectedItemIndex.value){item.selectedIcon}else{ item.unselectedIcon}, item.title, SizeKt.size_3ABfNKs(
-            Modifier, Dp.constructor_impl(26)), if (selectedItemIndex.value == index){
+        composer.composeContent(-1155501579) { Icon( if (index == selectedItemIndex.value){item.selectedIcon}else{ item.unselectedIcon}, item.title, Modifier.size(
+            26.dp), if (selectedItemIndex.value == index){
             Color.White}else{
-            AppColors.GreenNew}, composer, 384, 0)
+            AppColors.greenNew}) }
         // Closes the trace opened above, under the same condition.
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -37,7 +37,7 @@ class BottomNavigationNavGraph(
                 navController = navController,
                 navBottomController = navBottomController,
                 innerPadding = innerPadding,
-                fromBottomNavigation = it.toRoute<CharadesVip>().isFromBottomNavigation,
+                fromBottomNavigation = it.toRoute<CharadesAi>().isFromBottomNavigation,
                 navBottomviewModel = viewModelBottom,
             )
         }
@@ -45,7 +45,7 @@ class BottomNavigationNavGraph(
             CategoriesScreen(
                 navController = navController,
                 navBottomController = navBottomController,
-                oInnerPadding = innerPadding,
+                bottomNavigationPadding = innerPadding,
             )
         }
         // The flag is decoded from this entry's route arguments, so it must be a field of

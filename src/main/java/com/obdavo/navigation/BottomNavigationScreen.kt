@@ -30,10 +30,10 @@ import androidx.compose.material.icons.outlined.Face
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Settings
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -136,8 +136,8 @@ fun BottomNavigationScreen(
         // Dismissing only clears the local flag; the shared flag is already true, so the dialog
         // won't return from this check.
         GenericUpdateAppDialog(
-            setUpdateAppValue = { showUpdateApp.value = false },
-            forwardLambda = {
+            onDismiss = { showUpdateApp.value = false },
+            onSuccess = {
 
                 showUpdateApp.value = false
                 appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
@@ -168,19 +168,12 @@ fun BottomNavigationScreen(
             navController = navBottomController,
             startDestination = Categories,
             builder = {
-                NavGraphBuilder(
+                BottomNavigationNavGraph(
                     navController = navController,
-                    videoPlayerViewModel = null,
-                    spotyLuckyModeViewModel = null,
-                    adMobRewardedVideoViewModel = null,
-                    adMobInterstitialFullVideoViewModel = null,
-                    justSplashCategories = null,
-                    justSplashIcons = null,
-                    allCategories = null,
                     navBottomController = navBottomController,
                     innerPadding = innerPadding,
-                    bottomNavigationViewModel = viewModelBottom,
-                    vipScreensViewModel = viewModelVip
+                    viewModelBottom = viewModelBottom,
+                    viewModelVip = viewModelVip
                 ).invoke(this)
             }
         )
@@ -270,7 +263,7 @@ fun BottomNavigationBar(navController: NavController, viewModelBottom: BottomNav
                             .weight(1f)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(
+                                indication = ripple(
                                     bounded = true,
                                     radius = 60.dp,
                                     color = Color.Gray
@@ -285,7 +278,7 @@ fun BottomNavigationBar(navController: NavController, viewModelBottom: BottomNav
                                         // The VIP branch highlights the tab and sets the view
                                         // model state to true, but does not navigate, so the
                                         // current destination stays in place.
-                                        viewModelBottom.navBottomControllerIndex.value = index
+                                        viewModelBottom.setNavBottomControllerIndex(index)
                                         viewModelBottom.changeStateBottomNavigationBar(true)
 
 
@@ -294,7 +287,7 @@ fun BottomNavigationBar(navController: NavController, viewModelBottom: BottomNav
                                         // navigating, so the highlight follows the tap even if
                                         // navigation recomposes.
                                         viewModelBottom.changeStateBottomNavigationBar(false)
-                                        viewModelBottom.navBottomControllerIndex.value = index
+                                        viewModelBottom.setNavBottomControllerIndex(index)
                                         navController.navigate(item.route)
                                     }
 

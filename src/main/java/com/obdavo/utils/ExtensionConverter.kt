@@ -9,16 +9,16 @@ import com.google.firebase.auth.FirebaseUser
  * Always names the user Anonymous; with no user, the uid becomes "N/A" instead of failing.
  */
 fun AuthResult.toAuthentication() = Authentication(
-    uid = user?.uid ?: "N/A",
-    displayName = "Anonymous"
+    token = user?.uid ?: "N/A",
+    name = "Anonymous"
 )
 
 fun FirebaseUser.toAuthentication() = Authentication(
-    uid = uid!!,
-    displayName = displayName ?: "N/A"
+    token = uid!!,
+    name = displayName ?: "N/A"
 )
 
 fun GoogleIdTokenCredential.toAuthentication() = Authentication(
-    uid = idToken,
-    displayName = displayName ?: "N/A"
+    token = idToken,
+    name = displayName ?: "N/A"
 )

@@ -52,15 +52,15 @@ internal fun CategoriesContentBody(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CategoriesHorizontalBannerCarousel(navController=navController, viewModel = viewModel)
+            CategoriesHorizontalBannerCarousel(navController=navController, model = viewModel)
 
             CategoriesRedirectToCharadesAI(navBottomController)
 
             // Free content carousel
-            CategoriesFreeCarousel(viewModel = viewModel, navController = navController, bottomNavController = navBottomController)
+            CategoriesFreeCarousel(model = viewModel, navController = navController, navBottomController = navBottomController)
 
             // VIP content carousel
-            CategoriesVipCarousel(viewModel = viewModel, navController = navController, bottomNavController = navBottomController)
+            CategoriesVipCarousel(model = viewModel, navController = navController, navBottomController = navBottomController)
 
             // Lets the last carousel scroll clear of the bottom inset instead of staying hidden
             // under it.

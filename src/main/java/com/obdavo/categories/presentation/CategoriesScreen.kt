@@ -88,7 +88,7 @@ fun CategoriesScreen(navController: NavController, navBottomController: NavContr
  * 1. To request the offers from the ViewModel.
  * 2. To define the screen's main structure using a `Scaffold`.
  * 3. To apply the app's theme to the screen's layout.
- * 4. To delegate the actual UI rendering to the [CategoriesContentLayout] composable, passing
+ * 4. To delegate the actual UI rendering to the [CategoriesContentBody] composable, passing
  * in the necessary navigation padding and ViewModel.
  *
  * @param navController The main `NavController`.
@@ -108,7 +108,7 @@ private fun CategoriesContent(navController: NavController, navBottomController:
         CharadesAiTheme(dynamicColor = false) {
             // topPadding is this Scaffold's inner padding. It is passed separately from
             // bottomNavigationPadding, which comes from the outer bottom navigation Scaffold.
-            CategoriesContentLayout(topPadding, navController, model, navBottomController, bottomNavigationPadding)
+            CategoriesContentBody(topPadding, navController, model, navBottomController, bottomNavigationPadding)
         }
     }
 }
@@ -189,7 +189,7 @@ internal fun CategoriesRedirectToCharadesAI(navBottomController: NavController) 
                         tryAwaitRelease()
                         nowEnterPractice.value = false
                     },
-                    onTap = { redirectOnTap(context, navBottomController) }
+                    onTap = RedirectPressLambda(context, navBottomController)
                 )
             },
         shape = RoundedCornerShape(30.dp),

@@ -48,11 +48,11 @@ class CategoriesViewModel @Inject constructor(
             _offersState.update { it.copy(isLoading = true) }
             categoriesRepository.getOffers(fireStoreField)
                 .onRight { categories ->
-                    _offersState.update { it.copy(isLoading = false, categories = categories) }
+                    _offersState.update { it.copy(isLoading = false, offers = categories) }
                 }
                 .onLeft { error ->
                     sendEvent(event = Event.Toast(R.string.error_generic_message_offers))
-                    // copy() changes only the listed fields, so categories from an earlier success
+                    // copy() changes only the listed fields, so offers from an earlier success
                     // are kept alongside the error.
                     _offersState.update { it.copy(isLoading = false, error = error.error.message) }
                 }

@@ -75,7 +75,7 @@ fun ForceUpdateImage() {
 fun ForceUpdateTitle() {
     TitleComponent(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(id = R.string.force_update_title)
+        text = stringResource(id = R.string.force_update_title)
     )
 }
 

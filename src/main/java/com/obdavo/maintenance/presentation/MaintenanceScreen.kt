@@ -68,7 +68,7 @@ internal fun MaintenanceTitle() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 40.dp),
-        title = stringResource(R.string.maintenance_title)
+        text = stringResource(R.string.maintenance_title)
     )
 }
 
@@ -92,7 +92,7 @@ internal fun MaintenanceCopy() {
             MyNormalText(
                 text = stringResource(R.string.maintenance_copy),
                 modifier = Modifier.padding(horizontal = 25.dp),
-                textColor = AppColors.DarkGrey,
+                color = AppColors.darkGrey,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -124,8 +124,8 @@ internal fun MaintenanceEstimatedTime(time: Int) {
                 text = stringResource(R.string.maintenance_estimated_time, time),
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = Color.White,
-                costumTextStyle = 25.sp
+                color = Color.White,
+                lineHeight = 25.sp
             )
         }
     )

@@ -55,7 +55,7 @@ fun SettingsContentLayout(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ){
-            SettingsPrincipalComponent(viewModel = viewModel)
+            SettingsPrincipalComponent(model = viewModel)
             SettingsInfoComponent()
             SettingsLoginButton(loginViewModel = loginViewModel)
             // Lets the last item scroll clear of the bottom navigation.

@@ -10,7 +10,9 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 
 internal object ComposableSingletons {
-    internal object SplashScreenKt {
+    // Not named SplashScreenKt: the Compose compiler already makes ComposableSingletons$SplashScreenKt
+    // for SplashScreen.kt's own lambdas.
+    internal object SplashScreen {
         /**
          * Column content showing the app logo at a fixed 120 by 120 dp; Coil loads it from the
          * drawable resource id.

@@ -13,12 +13,14 @@ import com.obdavo.splash.domain.repository.SplashRepository
 import com.obdavo.splash.domain.usecase.GetCategoriesUseCase
 import com.obdavo.utils.getLanguageSharedPreferences
 import com.google.firebase.auth.FirebaseAuth
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val splashRepository: SplashRepository,
     private val getCategoriesUseCase: GetCategoriesUseCase,

@@ -39,7 +39,7 @@ class StartGameContentBody(
     private val context: Context,
     private val alreadyShow: MutableState<Boolean>,
     private val listWords: List<String>,
-    private val categoryPlay: CategoryPlay,
+    private val categoryPlay: CategoryPlay?,
     private val navController: NavController,
     private val initialPosition: State<Boolean>,
 ) : @Composable () -> Unit {
@@ -85,7 +85,7 @@ class StartGameContentBody(
                 } else {
                     com.obdavo.start_game.presentation.StartGameTimeRemaining(
                         listWords = listWords,
-                        category = categoryPlay,
+                        play = categoryPlay,
                         navController = navController,
                         viewModel = viewModel
                     )

@@ -104,6 +104,8 @@ fun StartGameContent(navController: NavController, listWords: List<String>, play
 
     val alreadyShow = remember { mutableStateOf(false) }
 
+    val tutorialDismissed = remember { mutableStateOf(false) }
+
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
@@ -126,11 +128,8 @@ fun StartGameContent(navController: NavController, listWords: List<String>, play
                 }
             }
 
-            if (alreadyShow.value) {
-                StartGameTimeRemaining(listWords, play, navController, viewModel)
-            } else {
-                DisplayReturnToInitialPosition()
-            }
+            // The tutorial, then the sensors, then the match.
+            StartGameContentBody(viewModel, currentContext, tutorialDismissed, listWords, play, navController, initialPosition).invoke()
         }
     }
 }
@@ -203,9 +202,9 @@ fun StartGameTimeRemaining(listWords: List<String>, play: CategoryPlay?, navCont
                     stringResource(R.string.start_game_put_the_cellphone_in_forehead),
                     modifier = Modifier
                         .padding(horizontal = 40.dp),
-                    textSize = 60.sp,
-                    textColor = AppColors.darkGrey,
-                    fontSize = 60.sp
+                    fontSize = 60.sp,
+                    color = AppColors.darkGrey,
+                    maxFontSize = 60.sp
                 )
             }
         }
@@ -365,9 +364,9 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
                                 .align(Alignment.TopCenter)
                                 .padding(top = 10.dp)
                                 .fillMaxWidth(),
-                            textSize = 45.sp,
-                            textColor = AppColors.darkGrey,
                             fontSize = 45.sp,
+                            color = AppColors.darkGrey,
+                            maxFontSize = 45.sp,
                             fontWeight = FontWeight.Normal
                         )
 
@@ -458,8 +457,8 @@ private fun ResultWordCorrectsAndIncorrect(isCorrect: Boolean, numWords: Int) {
     ) {
         MyTitleText(
             if (isCorrect) stringResource(R.string.start_game_corrects, numWords) else stringResource(R.string.start_game_incorrects, numWords),
-            textSize = 25.sp,
-            textColor = AppColors.darkGrey,
+            fontSize = 25.sp,
+            color = AppColors.darkGrey,
             fontWeight = FontWeight.Normal
         )
 
@@ -486,9 +485,9 @@ internal fun DisplayCorrectAndIncorrectAnswer(isCorrect: Boolean) {
             if (isCorrect) stringResource(R.string.start_game_correct_answer) else stringResource(R.string.start_game_incorrect_answer),
             modifier = Modifier
                 .padding(horizontal = 40.dp),
-            textSize = 100.sp,
-            textColor = Color.White,
             fontSize = 100.sp,
+            color = Color.White,
+            maxFontSize = 100.sp,
         )
     }
 }
@@ -505,9 +504,9 @@ private fun DisplayReturnToInitialPosition() {
             stringResource(R.string.start_game_copy_return_to_initial_position),
             modifier = Modifier
                 .padding(horizontal = 40.dp),
-            textSize = 60.sp,
-            textColor = Color.White,
-            fontSize = 60.sp
+            fontSize = 60.sp,
+            color = Color.White,
+            maxFontSize = 60.sp
         )
     }
 
@@ -553,9 +552,9 @@ fun StartGameEndGame(
                 if (isListEmpty) stringResource(R.string.start_game_copy_end_game_list_empty, timeToGoBack.intValue) else stringResource(R.string.start_game_copy_end_game, timeToGoBack.intValue),
                 modifier = Modifier
                     .padding(horizontal = 40.dp),
-                textSize = 50.sp,
-                textColor = AppColors.darkGrey,
                 fontSize = 50.sp,
+                color = AppColors.darkGrey,
+                maxFontSize = 50.sp,
             )
         }
     } else {
@@ -594,15 +593,15 @@ fun PreStartGameContentPreview() {
     CharadesAiTheme(dynamicColor = false) {
         StartGameTimeRemaining(listOf("Titanic", "Coco", "Frozen", "Shrek", "Toy Story", "Cars", "Matrix", "Gladiador", "Inception", "Aladdin", "Scream", "Up", "Joker", "Moana", "Gravity"), CategoryPlay(
             Category(
-                title = "Peliculas",
-                bgColor = "#34495e",
-                logo = R.drawable.ic_movies_50,
+                name = "Peliculas",
+                color = "#34495e",
+                icon = R.drawable.ic_movies_50,
                 easyLevel = listOf("Titanic", "Coco", "Frozen", "Shrek", "Toy Story", "Cars", "Matrix", "Gladiador", "Inception", "Aladdin", "Scream", "Up", "Joker", "Moana", "Gravity"),
                 mediumLevel = listOf("Interstellar", "Whiplash", "Memento", "Vertigo", "Psycho", "Casablanca", "Scarface", "Amélie", "Skyfall", "Inglourious Basterds", "Hereditary", "Moonlight", "Parasite", "Oldboy", "The Prestige"),
                 hardLevel = listOf("Synecdoche New York", "Eraserhead", "Stalker", "Persona", "Mulholland Drive", "Metropolis", "Primer", "Pi", "Rashomon", "The Lobster", "Dogtooth", "Naked", "Solaris", "Brazil", "Antichrist"),
             ),
             level = "easy-level",
-            theme = "dark-theme"
+            mode = "game-mode-traditional"
         ), navController, model)
     }
 }
@@ -619,15 +618,15 @@ fun StartGameContentPreview() {
             listWords = listOf("Titanic", "Coco", "Frozen", "Shrek", "Toy Story", "Cars", "Matrix", "Gladiador", "Inception", "Aladdin", "Scream", "Up", "Joker", "Moana", "Gravity"),
             play = CategoryPlay(
                 Category(
-                    title = "Peliculas",
-                    bgColor = "#34495e",
-                    logo = R.drawable.ic_movies_50,
+                    name = "Peliculas",
+                    color = "#34495e",
+                    icon = R.drawable.ic_movies_50,
                     easyLevel = listOf("Titanic", "Coco", "Frozen", "Shrek", "Toy Story", "Cars", "Matrix", "Gladiador", "Inception", "Aladdin", "Scream", "Up", "Joker", "Moana", "Gravity"),
                     mediumLevel = listOf("Interstellar", "Whiplash", "Memento", "Vertigo", "Psycho", "Casablanca", "Scarface", "Amélie", "Skyfall", "Inglourious Basterds", "Hereditary", "Moonlight", "Parasite", "Oldboy", "The Prestige"),
                     hardLevel = listOf("Synecdoche New York", "Eraserhead", "Stalker", "Persona", "Mulholland Drive", "Metropolis", "Primer", "Pi", "Rashomon", "The Lobster", "Dogtooth", "Naked", "Solaris", "Brazil", "Antichrist"),
                 ),
                 level = "easy-level",
-                theme = "dark-theme"
+                mode = "game-mode-traditional"
             ),
             navController,
             matchTime = 60,

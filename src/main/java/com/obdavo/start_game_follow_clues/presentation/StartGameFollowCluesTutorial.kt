@@ -28,7 +28,7 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -134,7 +134,7 @@ fun StartGameFollowCluesTutorial(onTutorialFinish: () -> Unit) {
                         .introShowCaseTarget(
                             index = 0,
                             style = ShowcaseStyle.Default.copy(
-                                backgroundColor = AppColors.GreenNew,
+                                backgroundColor = AppColors.greenNew,
                                 backgroundAlpha = 0.98f,
                                 targetCircleColor = Color.White
                             )
@@ -184,7 +184,7 @@ private fun StartGameFollowCluesTutorialGameOver(
                     .introShowCaseTarget(
                         index = 0,
                         style = ShowcaseStyle.Default.copy(
-                            backgroundColor = AppColors.GreenNew,
+                            backgroundColor = AppColors.greenNew,
                             backgroundAlpha = 0.98f,
                             targetCircleColor = Color.White
                         )
@@ -224,7 +224,7 @@ private fun StartGameFollowCluesTutorialGameOver(
                         .introShowCaseTarget(
                             index = 0,
                             style = ShowcaseStyle.Default.copy(
-                                backgroundColor = AppColors.GreenNew,
+                                backgroundColor = AppColors.greenNew,
                                 backgroundAlpha = 0.98f,
                                 targetCircleColor = Color.White
                             )
@@ -251,7 +251,7 @@ private fun StartGameFollowCluesTutorialGameOver(
                         .introShowCaseTarget(
                             index = 0,
                             style = ShowcaseStyle.Default.copy(
-                                backgroundColor = AppColors.GreenNew,
+                                backgroundColor = AppColors.greenNew,
                                 backgroundAlpha = 0.98f,
                                 targetCircleColor = Color.White
                             )
@@ -308,7 +308,7 @@ private fun StartGameFollowCluesTutorialChangeWord(
             modifier = Modifier
                 .padding(horizontal = 15.dp)
                 .padding(vertical = 10.dp),
-            color = AppColors.MiddleGray,
+            color = AppColors.middleGray,
             fontSize = 25.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -327,7 +327,7 @@ private fun StartGameFollowCluesTutorialChangeWord(
                     .introShowCaseTarget(
                         index = 0,
                         style = ShowcaseStyle.Default.copy(
-                            backgroundColor = AppColors.GreenNew,
+                            backgroundColor = AppColors.greenNew,
                             backgroundAlpha = 0.98f,
                             targetCircleColor = Color.White
                         )
@@ -368,7 +368,7 @@ private fun StartGameFollowCluesTutorialChangeClue(
         modifier = Modifier
             .padding(top = 20.dp)
             .padding(horizontal = 25.dp),
-        color = AppColors.DarkGrey,
+        color = AppColors.darkGrey,
         fontSize = 35.sp,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
@@ -388,7 +388,7 @@ private fun StartGameFollowCluesTutorialChangeClue(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .size(45.dp),
-            tint = AppColors.StrongGray
+            tint = AppColors.strongGray
         )
         // The clue number "2" is passed as a string format argument.
         MyTitleText(
@@ -396,8 +396,8 @@ private fun StartGameFollowCluesTutorialChangeClue(
                 R.string.start_game_follow_clues_clue_text,
                 "2"
             ),
-            size = 22.sp,
-            color = AppColors.DarkGrey,
+            fontSize = 22.sp,
+            color = AppColors.darkGrey,
             lineHeight = 22.sp
         )
         // Completing change_clue moves to send_word, which lives in the guess card drawn over the
@@ -415,7 +415,7 @@ private fun StartGameFollowCluesTutorialChangeClue(
                     .introShowCaseTarget(
                         index = 0,
                         style = ShowcaseStyle.Default.copy(
-                            backgroundColor = AppColors.GreenNew,
+                            backgroundColor = AppColors.greenNew,
                             backgroundAlpha = 0.98f,
                             targetCircleColor = Color.White
                         )
@@ -458,7 +458,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
             bottomEnd = 40.dp
         ),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.GreenNew
+            containerColor = AppColors.greenNew
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 20.dp,
@@ -477,7 +477,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 15.dp),
-                size = 28.sp,
+                fontSize = 28.sp,
                 color = Color.White
             )
             // Input area
@@ -508,7 +508,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
                         ),
                         placeholder = {
                             Text(
-                                stringResource(R.string.start_game_follow_clues_input_placeholder)
+                                stringResource(R.string.start_game_follow_clues_holder_text_field)
                             )
                         },
                         leadingIcon = {
@@ -518,11 +518,12 @@ private fun StartGameFollowCluesTutorialGuessWord(
                             )
                         },
                         shape = RoundedCornerShape(12.dp),
-                        colors = TextFieldDefaults.outlinedTextFieldColors(
-                            containerColor = Color.White.copy(alpha = 0.9f),
-                            focusedBorderColor = AppColors.GreenNew,
-                            unfocusedBorderColor = AppColors.DarkGrey,
-                            cursorColor = AppColors.GreenNew,
+                        colors = OutlinedTextFieldDefaults.colors(
+                            focusedContainerColor = Color.White.copy(alpha = 0.9f),
+                            unfocusedContainerColor = Color.White.copy(alpha = 0.9f),
+                            focusedBorderColor = AppColors.greenNew,
+                            unfocusedBorderColor = AppColors.darkGrey,
+                            cursorColor = AppColors.greenNew,
                             unfocusedPlaceholderColor = Color.White.copy(alpha = 0.7f)
                         ),
                         maxLines = 3
@@ -548,7 +549,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
                                 .introShowCaseTarget(
                                     index = 0,
                                     style = ShowcaseStyle.Default.copy(
-                                        backgroundColor = AppColors.GreenNew,
+                                        backgroundColor = AppColors.greenNew,
                                         backgroundAlpha = 0.98f,
                                         targetCircleColor = Color.White
                                     )
@@ -564,7 +565,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
                                 Icon(
                                     imageVector = Icons.Filled.Send,
                                     contentDescription = "Guess word",
-                                    tint = AppColors.GreenNew
+                                    tint = AppColors.greenNew
                                 )
                             }
                         )// end: FAB Post Guess
@@ -576,7 +577,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
                 text = "${text.length} / 50",
                 modifier = Modifier
                     .padding(bottom = 10.dp),
-                size = 11.sp,
+                fontSize = 11.sp,
                 color = Color.White,
                 lineHeight = 11.sp
             )

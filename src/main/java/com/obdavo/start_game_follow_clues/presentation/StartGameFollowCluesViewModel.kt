@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import arrow.core.Either
 import com.obdavo.R
 import com.obdavo.start_game_follow_clues.domain.model.GenerateCluesRequest
 import com.obdavo.start_game_follow_clues.domain.model.ValidateAnswerRequest
@@ -15,6 +16,7 @@ import com.obdavo.start_game_follow_clues.presentation.states.StartGameFollowClu
 import com.obdavo.start_game_follow_clues.presentation.states.StartGameFollowCluesViewState
 import com.obdavo.utils.Event
 import com.obdavo.utils.EventBus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StartGameFollowCluesViewModel @Inject constructor(
     private val generateCluesUseCase: GenerateCluesUseCase,
     private val validateAnswerUseCase: ValidateAnswerUseCase,
@@ -54,21 +57,21 @@ class StartGameFollowCluesViewModel @Inject constructor(
     fun getCluesGCP(topics: List<String>, context: String, language: String) {
         viewModelScope.launch {
             // Set Loading to true and clean previous errors and data
-            _getWordsCluesState.update { it.copy(isLoading = true, data = emptyList(), error = null) }
+            _getWordsCluesState.update { it.copy(isLoading = true, clueList = emptyList(), error = null) }
             // Call data
             generateCluesUseCase(GenerateCluesRequest(topics, context, language)).apply {
                 // If right, update state/UI
-                if (isRight()) {
+                if (this is Either.Right) {
                     val data = value
                     _getWordsCluesState.update {
                         it.copy(
                             isLoading = false,
-                            data = data,
+                            clueList = data,
                         )
                     }
                 }
                 // If left, update error/UI
-                if (isLeft()) {
+                if (this is Either.Left) {
                     val error = value
                     EventBus.sendEvent(Event.Toast(R.string.charades_ai_error_category_generated))
 
@@ -88,21 +91,21 @@ class StartGameFollowCluesViewModel @Inject constructor(
     fun validateAnswerWithAi(correct: String, answer: String, context: String) {
         viewModelScope.launch {
             // Set Loading to true and clean previous errors and data
-            _getAnswerValidationState.update { it.copy(isLoading = true, data = null, error = null) }
+            _getAnswerValidationState.update { it.copy(isLoading = true, isEqual = null, error = null) }
             // Call data; the language is always Spanish
             validateAnswerUseCase(ValidateAnswerRequest(correct, answer, context, "es")).apply {
                 // If right, update state/UI
-                if (isRight()) {
+                if (this is Either.Right) {
                     val data = value
                     _getAnswerValidationState.update {
                         it.copy(
                             isLoading = false,
-                            data = data,
+                            isEqual = data,
                         )
                     }
                 }
                 // If left, update error/UI
-                if (isLeft()) {
+                if (this is Either.Left) {
                     val error = value
                     EventBus.sendEvent(Event.Toast(R.string.charades_ai_error_category_generated))
 

@@ -58,4 +58,21 @@ object AppColors {
 
     // Llaves
     val keyYellowDark = Color(0xFFC79100)
+
+    // Invitación VIP
+    val NewPurpleVipTop = Color(0xFF2E1065)
+    val NewPurpleVipMid = Color(0xFF4C1D95)
+    val NewPurpleDeep = Color(0xFF3B0F8C)
+    val NewPurple = Color(0xFF6D28D9)
+    val NewPurpleLottie = Color(0xFF5B21B6)
+    val NewPurpleLight = Color(0xFFA78BFA)
+    val NewPurplePale = Color(0xFFF5F0FF)
+    val NewGold = Color(0xFFF5B301)
+    val NewGoldLight = Color(0xFFFFD966)
+    val NewPink = Color(0xFFEC4899)
+    val NewGreen = Color(0xFF34D399)
+    val NewTeal = Color(0xFF2DD4BF)
+    val NewButtonNeutral = Color(0xFFF4F2F8)
+    val NewBorder = Color(0xFFE2DDED)
+    val NewTextSoft = Color(0xFF6B6480)
 }

@@ -3,7 +3,7 @@ package com.obdavo.utils.background
 import kotlin.math.PI
 import kotlin.random.Random
 
-private data class TwinkleStar(
+internal data class TwinkleStar(
     val xFrac: Float,
     val yFrac: Float,
     val radius: Float,

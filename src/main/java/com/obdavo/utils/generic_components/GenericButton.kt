@@ -216,8 +216,7 @@ fun MyLittleButton(onClick: () -> Unit,
 
 
 /**
- * The fontSize parameter is passed as fontSizeContainer, while the text size itself is fixed at
- * 13sp.
+ * The fontSize parameter is not used: the text size is fixed at 13sp.
  */
 @Composable
 fun MyLittleButtonLittleText(onClick: () -> Unit,
@@ -241,8 +240,7 @@ fun MyLittleButtonLittleText(onClick: () -> Unit,
                 modifier = Modifier
                     .padding(end = 6.dp)
                     .padding(start = 7.dp),
-                fontSizeContainer = fontSize,
-                textColor = Color.White,
+                color = Color.White,
                 fontSize = 13.sp)
             if(intRes != null){
                 // Same 27dp box with 7dp inner end padding, leaving a 20dp wide image.

@@ -98,7 +98,7 @@ private fun TitleCarouselCategories(
         // The count is appended to the title, e.g. "Title (12)". An empty list shows "(0)" above
         // the reconnect prompt.
         MyTitleText(
-            title = "$title ($size)",
+            text = "$title ($size)",
             fontSize = 22.sp,
             color = Color.White,
             fontWeight = FontWeight.Bold,
@@ -125,7 +125,7 @@ private fun ReconnectAppForProCategories(
     ) {
         // title
         MyTitleText(
-            title = stringResource(id = R.string.categories_title_error_pro_categories_connection),
+            text = stringResource(id = R.string.categories_title_error_pro_categories_connection),
             fontSize = 17.sp,
             color = Color.White,
             fontWeight = FontWeight.Bold,
@@ -189,7 +189,7 @@ private fun CarouselContainer(
                     selectedCategory = null
                 },
                 navController = navController,
-                navBottomController = navBottomController,
+                bottomNavController = navBottomController,
             )
         } else {
             // The tapped category is not passed on, so every card shows the same invitation here.
@@ -224,8 +224,8 @@ private fun CarouselContainer(
                         CarouselCard(
                             category = category,
                             isVip = vip,
-                            comingSoon = false,
-                            onClick = { selectedCategory = category }
+                            isFromMyCategories = false,
+                            onPlayOrEdit = { selectedCategory = category }
                         )
                     }
                 }
@@ -238,8 +238,8 @@ private fun CarouselContainer(
                         CarouselCard(
                             category = category,
                             isVip = vip,
-                            comingSoon = false,
-                            onClick = { selectedCategory = category }
+                            isFromMyCategories = false,
+                            onPlayOrEdit = { selectedCategory = category }
                         )
                     }
                 }

@@ -628,7 +628,7 @@ fun CarouselCard(
             AddCategoriesPlayOrEditDialog(
                 category = category,
                 onDismiss = { onCardClicked = false },
-                onPlayOrEdit = { playOrEdit ->
+                onOptionSelected = { playOrEdit ->
                     onPlayOrEdit(playOrEdit)
                     onCardClicked = false
                 }
@@ -682,11 +682,11 @@ fun CarouselCard(
                     val iconResource = category.icon
 
                     // Falls back to a default icon when the resource can't be loaded
-                    val painterSafe = runCatching {
-                        painterResource(id = iconResource)
+                    val painterSafe = painterResource(id = runCatching {
+                        iconResource.also { context.resources.getResourceName(it) }
                     }.getOrElse {
-                        painterResource(id = R.drawable.ic_one_person_50)
-                    }
+                        R.drawable.ic_one_person_50
+                    })
                     Icon(
                         painter = painterSafe,
                         contentDescription = null,

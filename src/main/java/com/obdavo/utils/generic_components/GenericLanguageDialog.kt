@@ -74,7 +74,7 @@ fun GenericLanguageDialogTitle(
         text = getLocalizedString(context, R.string.settings_language_dialog_title, localeCode),
         modifier = Modifier.padding(vertical = 20.dp).fillMaxWidth(),
         fontSize = 22.sp,
-        fontColor = AppColors.darkGrey,
+        color = AppColors.darkGrey,
     )
 }
 
@@ -88,7 +88,7 @@ fun GenericLanguageDialogDescription(
         text = getLocalizedString(context, R.string.settings_language_dialog_message, localeCode),
         textAlign = TextAlign.Center,
         modifier = Modifier.padding(horizontal = 25.dp).padding(bottom = 5.dp),
-        fontColor = AppColors.darkGrey,
+        color = AppColors.darkGrey,
         fontWeight = FontWeight.Bold
     )
 }

@@ -175,7 +175,7 @@ fun GenericLoginDialogGoogleButton(
                         //sign in with google.
                         loginViewModel.signInGoogle(context)
                     },
-                    buttonText = stringResource(id = R.string.login_google),
+                    text = stringResource(id = R.string.login_google),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.tertiary,
                         contentColor = MaterialTheme.colorScheme.primary
@@ -184,7 +184,7 @@ fun GenericLoginDialogGoogleButton(
                         .fillMaxWidth()
                         .height(60.dp)
                         .padding(horizontal = 20.dp),
-                    buttonIcon = R.drawable.ic_google_30
+                    intRes = R.drawable.ic_google_30
                 )
             } // end of box (google button)
         }

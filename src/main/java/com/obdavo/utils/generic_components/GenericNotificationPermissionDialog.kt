@@ -208,10 +208,10 @@ fun GenericNotificationPermissionDialogButton(onDismiss: () -> Unit){
         },
 
         //Mensaje del botón
-        buttonText = stringResource(R.string.notification_button_accept),
+        text = stringResource(R.string.notification_button_accept),
 
         //Estilos
-        buttonColors = ButtonDefaults.buttonColors (
+        colors = ButtonDefaults.buttonColors (
             containerColor = AppColors.purpleStrong,
             contentColor = Color.White
         ),
@@ -289,10 +289,10 @@ fun GenericNotificationPermissionDialogDismissButton(onDismiss: () -> Unit){
         },
 
         //Mensaje del botón
-        buttonText = stringResource(R.string.notification_button_dismiss),
+        text = stringResource(R.string.notification_button_dismiss),
 
         //Estilos
-        buttonColors = ButtonDefaults.buttonColors(
+        colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.onSecondary,
             contentColor = Color.White
         ),

@@ -39,7 +39,7 @@ import com.obdavo.utils.playClickSound
 import com.obdavo.utils.vibrate
 
 @Composable
-fun GenericVipInvitationDialog(onDismiss: () -> Unit, navController: NavController) {
+fun GenericVipInvitationDialog(onDismiss: () -> Unit, navBottomController: NavController) {
 
     // Back press or a tap outside also calls onDismiss, the same callback the dismiss button uses.
     Dialog(onDismissRequest = onDismiss) {
@@ -58,7 +58,7 @@ fun GenericVipInvitationDialog(onDismiss: () -> Unit, navController: NavControll
             GenericVipInvitationDialogDescription()
             // This only navigates and never calls onDismiss, so whether the dialog stays shown
             // after navigation depends on the caller's state.
-            GenericVipInvitationDialogSubscriptionButton(navController)
+            GenericVipInvitationDialogSubscriptionButton(navBottomController)
             GenericVipInvitationDialogDismissButton(onDismiss)
         }
     }
@@ -118,7 +118,7 @@ fun GenericVipInvitationDialogDescription(){
             .padding(bottom = 15.dp),
         textAlign = TextAlign.Center,
         fontSize = 18.sp,
-        fontColor = AppColors.darkGrey,
+        color = AppColors.darkGrey,
         fontWeight = FontWeight.Bold
     )
 }
@@ -186,7 +186,7 @@ fun GenericVipInvitationDialogPreview(){
 
         GenericVipInvitationDialog(
             onDismiss = {},
-            navController = navController
+            navBottomController = navController
         )
     }
 }

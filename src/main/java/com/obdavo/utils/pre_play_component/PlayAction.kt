@@ -30,7 +30,7 @@ fun createPlayAction(
     val play = CategoryPlay(
         category = category,
         level = if (isFromAi) "ai-level" else stateLevel.value.level,
-        gameMode = stateMode.value.mode
+        mode = stateMode.value.mode
     )
     if (stateMode.value.mode == "game-mode-mikes-clues") {
         // Only this mode saves timer preferences, before navigating and dismissing.

@@ -1,5 +1,6 @@
 package com.obdavo.utils.pre_play_component
 
+import android.content.Context
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.EaseInOut
@@ -12,7 +13,9 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,17 +26,21 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,6 +54,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -74,12 +82,14 @@ import com.obdavo.utils.playClickSound
 import com.obdavo.utils.vibrate
 import com.obdavo.utils.generic_components.MyChipLevelAndTheme
 import com.obdavo.utils.generic_components.MyNormalText
+import com.obdavo.utils.generic_components.MyTitleText
 import com.obdavo.utils.generic_components.GenericVipInvitationDialog
 
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 @Composable
@@ -137,6 +147,65 @@ fun DialogPrePlay(
     }
 }
 
+/**
+ * The dialog's body: a close button, the category's name, the level and mode choices and Play.
+ * Each mode chosen scrolls the body down to Play.
+ */
+@Composable
+fun DialogPrePlayContent(
+    verticalScrollState: ScrollState,
+    category: Category,
+    isFromAi: Boolean,
+    model: PrePlayDialogViewModel,
+    bottomNavController: NavController,
+    coroutineScope: CoroutineScope,
+    context: Context,
+    navController: NavController,
+    onDismiss: () -> Unit,
+    stateLevel: State<PrePlayDialogLevelSelectedState>,
+    stateMode: State<PrePlayDialogModeSelectedState>
+) {
+    LaunchedEffect(stateMode.value.mode) {
+        launchScrollToEnd(coroutineScope, verticalScrollState)
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(verticalScrollState)
+            .padding(bottom = 25.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
+            Icon(
+                painter = painterResource(R.drawable.ic_cancel_circle_50),
+                contentDescription = "Log - close pre play",
+                modifier = Modifier
+                    .padding(10.dp)
+                    .size(40.dp)
+                    .clickable(onClick = createDismissAction(context, onDismiss)),
+                tint = Color.White
+            )
+        }
+
+        MyTitleText(
+            text = category.name,
+            modifier = Modifier.padding(horizontal = 20.dp),
+            fontSize = 28.sp,
+            color = Color.White
+        )
+
+        DialogContainerOptionSelectorPrePlay(isFromAi, model, bottomNavController)
+
+        DialogPrePlayAnimatedButton(
+            onClick = createPlayAction(context, category, isFromAi, model, navController, onDismiss, stateLevel, stateMode),
+            text = stringResource(R.string.pre_play_play_game),
+            modifier = Modifier.padding(top = 25.dp)
+        )
+    }
+}
+
 @Composable
 fun DialogPrePlayAnimatedButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) {
 
@@ -158,7 +227,7 @@ fun DialogPrePlayAnimatedButton(onClick: () -> Unit, text: String, modifier: Mod
     val glowBrush = Brush.linearGradient(
         colors = listOf(
             Color.Transparent,
-            AppColors.PurpleNew.copy(alpha = 0.4f),
+            AppColors.purpleNew.copy(alpha = 0.4f),
             Color.Transparent
         ),
         start = Offset(blurOffsetX, 0f),
@@ -192,7 +261,7 @@ fun DialogPrePlayAnimatedButton(onClick: () -> Unit, text: String, modifier: Mod
                 .height(60.dp)
                 .width(150.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.PurpleStrong,
+                containerColor = AppColors.purpleStrong,
                 contentColor = Color.White
             ),
             elevation = ButtonDefaults.buttonElevation(
@@ -246,9 +315,9 @@ fun DialogContainerOptionSelectorPrePlay(
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .fillMaxWidth(),
-                fontColor = AppColors.DarkGrey,
+                color = AppColors.darkGrey,
                 fontWeight = FontWeight.Bold,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
             // AI categories show one fixed level chip that is always selected. Tapping it gives
@@ -264,9 +333,9 @@ fun DialogContainerOptionSelectorPrePlay(
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .fillMaxWidth(),
-                fontColor = AppColors.DarkGrey,
+                color = AppColors.darkGrey,
                 fontWeight = FontWeight.Bold,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
             DialogPrePlayGameMode(viewModel, bottomNavController)
@@ -288,8 +357,8 @@ fun DialogCarouselAiLevel() {
         ChipLevelAndTheme(
             text = stringResource(R.string.pre_play_ai_level),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.OrangeNew,
-                contentColor = AppColors.DarkGrey
+                containerColor = AppColors.orangeNew,
+                contentColor = AppColors.darkGrey
             ),
             isSelected = true,
             onSelect = {
@@ -321,8 +390,8 @@ fun DialogCarouselLevelOption(viewModel: PrePlayDialogViewModel) {
         ChipLevelAndTheme(
             text = stringResource(R.string.pre_play_easy_level),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.EasyGreen,
-                contentColor = AppColors.DarkGrey
+                containerColor = AppColors.easyGreen,
+                contentColor = AppColors.darkGrey
             ),
             isSelected = state.value.level == "easy-level",
             onSelect = {
@@ -337,8 +406,8 @@ fun DialogCarouselLevelOption(viewModel: PrePlayDialogViewModel) {
         ChipLevelAndTheme(
             text = stringResource(R.string.pre_play_medium_level),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.MediumYellow,
-                contentColor = AppColors.DarkGrey
+                containerColor = AppColors.mediumYellow,
+                contentColor = AppColors.darkGrey
             ),
             isSelected = state.value.level == "medium-level",
             onSelect = {
@@ -353,8 +422,8 @@ fun DialogCarouselLevelOption(viewModel: PrePlayDialogViewModel) {
         ChipLevelAndTheme(
             text = stringResource(R.string.pre_play_hard_level),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.HardRed,
-                contentColor = AppColors.DarkGrey
+                containerColor = AppColors.hardRed,
+                contentColor = AppColors.darkGrey
             ),
             isSelected = state.value.level == "hard-level",
             onSelect = {
@@ -449,8 +518,8 @@ fun DialogPrePlayCardMode(
 
     if (invitationDialog.value) {
         GenericVipInvitationDialog(
-            onDismissRequest = { invitationDialog.value = false },
-            bottomNavController = bottomNavController
+            onDismiss = { invitationDialog.value = false },
+            navBottomController = bottomNavController
         )
     }
 
@@ -543,7 +612,7 @@ fun DialogPrePlayCardMode(
                     Color.White
                 } else {
                     // Locked modes are greyed out. Non-lockable modes always stay white.
-                    if (isEnable.value) Color.White else AppColors.LowGray
+                    if (isEnable.value) Color.White else AppColors.lowGray
                 }
             ),
             elevation = CardDefaults.cardElevation(
@@ -551,7 +620,7 @@ fun DialogPrePlayCardMode(
             ),
             border = if (modeSelected.value.mode == mode) BorderStroke(
                 4.dp,
-                AppColors.PurpleStrong
+                AppColors.purpleStrong
             ) else null
         ) {
             Column(
@@ -568,7 +637,7 @@ fun DialogPrePlayCardMode(
                         .padding(start = 88.dp)
                         .padding(end = 10.dp),
                     text = title,
-                    color = AppColors.DarkGrey,
+                    color = AppColors.darkGrey,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp
@@ -579,7 +648,7 @@ fun DialogPrePlayCardMode(
                         .padding(start = 88.dp)
                         .padding(end = 10.dp),
                     text = subTitle,
-                    color = AppColors.DarkGrey,
+                    color = AppColors.darkGrey,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 16.sp
@@ -598,7 +667,7 @@ fun DialogPrePlayCardMode(
                     } else {
                         stringResource(R.string.pre_play_time_remaining, timeText.value)
                     },
-                    color = AppColors.DarkGrey,
+                    color = AppColors.darkGrey,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 15.sp
@@ -633,7 +702,7 @@ fun ChipLevelAndTheme(
         colors = CardDefaults.cardColors(
             containerColor = Color.Transparent
         ),
-        border = if (isSelected) BorderStroke(4.dp, AppColors.PurpleStrong) else null
+        border = if (isSelected) BorderStroke(4.dp, AppColors.purpleStrong) else null
 
     ) {
         Box(
@@ -671,18 +740,18 @@ fun DialogPrePlayPreview() {
                 name = "Peliculas",
                 color = "#34495e",
                 icon = R.drawable.ic_movies_50,
-                easyWords = listOf(
+                easyLevel = listOf(
                     "Titanic", "Coco", "Frozen", "Shrek", "Toy Story",
                     "Cars", "Matrix", "Gladiador", "Inception", "Aladdin",
                     "Scream", "Up", "Joker", "Moana", "Gravity"
                 ),
-                mediumWords = listOf(
+                mediumLevel = listOf(
                     "Interstellar", "Whiplash", "Memento", "Vertigo",
                     "Psycho", "Casablanca", "Scarface", "Amélie",
                     "Skyfall", "Inglourious Basterds", "Hereditary",
                     "Moonlight", "Parasite", "Oldboy", "The Prestige"
                 ),
-                hardWords = listOf(
+                hardLevel = listOf(
                     "Synecdoche New York", "Eraserhead", "Stalker",
                     "Persona", "Mulholland Drive", "Metropolis",
                     "Primer", "Pi", "Rashomon", "The Lobster",

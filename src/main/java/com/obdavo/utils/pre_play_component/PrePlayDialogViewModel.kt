@@ -6,6 +6,8 @@ import android.content.Context.MODE_PRIVATE
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.obdavo.utils.getVipAiSubscriptionValidate
 
 import java.time.LocalDateTime
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class PrePlayDialogViewModel @Inject constructor(): ViewModel()
 {
     private val _levelSelectedState = MutableStateFlow(PrePlayDialogLevelSelectedState())

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun VipDialog(
-    onDismiss: () -> Unit,
+    setVipDialogValue: () -> Unit,
     model: VipViewModel = hiltViewModel(),
     context: Context
 ) {
@@ -79,7 +79,7 @@ fun VipDialog(
     val screenWidthInDp = getScreenWidthInDp()
     // Disabling the platform width lets the dialog fill the screen. The Box padding below then
     // supplies the side margins.
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    Dialog(onDismissRequest = setVipDialogValue, properties = DialogProperties(usePlatformDefaultWidth = false)) {
 
         Box(
             Modifier
@@ -109,7 +109,7 @@ fun VipDialog(
                     VipDialogStartButton(
                         model = model,
                         context = context,
-                        onDismiss = onDismiss
+                        onDismiss = setVipDialogValue
                     )
                 }
             }
@@ -125,7 +125,7 @@ fun VipDialog(
                     .clickable {
                         // Feedback runs before dismissal, while the context is still in use by the
                         // dialog.
-                        vibrate(context); playClickSound(context); onDismiss()
+                        vibrate(context); playClickSound(context); setVipDialogValue()
                     }
             ) {
                 Icon(
@@ -155,7 +155,7 @@ internal fun VipDialogTitle() {
                 .fillMaxWidth()
                 .padding(horizontal = 50.dp)
                 .padding(vertical = 20.dp),
-            fontsize = 24.sp,
+            fontSize = 24.sp,
             color = Color.White,
             24.sp,
             textAlign = TextAlign.Center
@@ -467,7 +467,7 @@ private fun VipDialogOption(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MyTitleText(
-                    text = title, fontsize = 20.sp,
+                    text = title, fontSize = 20.sp,
                     color = if (isSelected) Color.White else AppColors.greenNew,
                     modifier = Modifier.padding(end = 5.dp),
                     textAlign = TextAlign.Start
@@ -486,7 +486,7 @@ private fun VipDialogOption(
                             if (vipOffer != null)
                                 "-" + vipOffer.discount + "%"
                             else "-" + subscription.discount + "%",
-                            fontsize = 20.sp,
+                            fontSize = 20.sp,
                             color = Color.White, fontWeight = FontWeight.Bold
                         )
                     }
@@ -504,7 +504,7 @@ private fun VipDialogOption(
                         // offer, otherwise the plan's regular price.
                         MyStrikeThroughText(
                         text = vipOffer?.originalPrice ?: subscription.price,
-                        fontWeight = FontWeight.Bold, fontsize = 12.sp,
+                        fontWeight = FontWeight.Bold, fontSize = 12.sp,
                         color = if (isSelected) AppColors.lowGray else AppColors.middleGray)
                 }
                 // This is `if (offer) price else (priceDiscount ?: price)`, because the elvis
@@ -513,7 +513,7 @@ private fun VipDialogOption(
                 MyTitleText(
                     text = if (vipOffer != null) subscription.price else subscription.priceDiscount
                         ?: subscription.price,
-                    fontsize = 20.sp,
+                    fontSize = 20.sp,
                     color = if (isSelected) Color.White else AppColors.greenNew,
                     fontWeight = FontWeight.Bold,
 
@@ -566,7 +566,7 @@ internal fun VipDialogMessageAboutPurchase(model: VipViewModel) {
         }
         MyTitleText(
             text = subscriptionMessage,
-            fontsize = 16.sp,
+            fontSize = 16.sp,
             color = AppColors.darkGrey,
             textAlign = TextAlign.Center, fontWeight = FontWeight.Medium,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp).padding(bottom = 5.dp)
@@ -618,7 +618,7 @@ internal fun VipDialogStartButton(
         ) {
             MyTitleText(
                 text = stringResource(R.string.vip_dialog_button_label),
-                fontsize = 20.sp,
+                fontSize = 20.sp,
                 color = Color.White,
                 textAlign = TextAlign.Center, fontWeight = FontWeight.SemiBold,
                 modifier = Modifier.fillMaxWidth()

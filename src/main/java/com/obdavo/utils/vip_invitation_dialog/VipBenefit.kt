@@ -6,7 +6,7 @@ package com.obdavo.utils.vip_invitation_dialog
  * @property emoji  Emoji shown for the benefit.
  * @property label  Short benefit text.
  */
-private data class VipBenefit(
+internal data class VipBenefit(
     val emoji: String,
     val label: String,
 )

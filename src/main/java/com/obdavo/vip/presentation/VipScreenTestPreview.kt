@@ -19,15 +19,15 @@ fun getEndGameResultTitleTest(): List<EndGameResult> {
 }
 
 /**
- * Sample category with fifteen titles at each difficulty and no categoryOwner.
+ * Sample category with fifteen titles at each difficulty and no iconUrl.
  */
 fun getEndGameSeparatorResultTest(): CategoryPlay {
     val category = Category(
-        category = "Peliculas",
-        categoryColor = "#34495e",
-        categoryImage = R.drawable.ic_movies_50,
-        categoryOwner = null,
-        easyMode = listOf(
+        name = "Peliculas",
+        color = "#34495e",
+        icon = R.drawable.ic_movies_50,
+        iconUrl = null,
+        easyLevel = listOf(
             "Titanic",
             "Coco",
             "Frozen",
@@ -44,7 +44,7 @@ fun getEndGameSeparatorResultTest(): CategoryPlay {
             "Moana",
             "Gravity",
         ),
-        mediumMode = listOf(
+        mediumLevel = listOf(
             "Interstellar",
             "Whiplash",
             "Memento",
@@ -61,7 +61,7 @@ fun getEndGameSeparatorResultTest(): CategoryPlay {
             "Oldboy",
             "The Prestige",
         ),
-        hardMode = listOf(
+        hardLevel = listOf(
             "Synecdoche New York",
             "Eraserhead",
             "Stalker",
@@ -79,12 +79,12 @@ fun getEndGameSeparatorResultTest(): CategoryPlay {
             "Antichrist",
         ),
     )
-    // mode and visualMode are plain strings, so a misspelt value still compiles but will not
+    // level and mode are plain strings, so a misspelt value still compiles but will not
     // match.
     return CategoryPlay(
-        categoryDetails = category,
-        mode = "easy-level",
-        visualMode = "dark-theme",
+        category = category,
+        level = "easy-level",
+        mode = "dark-theme",
     )
 }
 

@@ -27,6 +27,7 @@ import com.obdavo.vip.domain.repository.VipRepository
 import com.google.common.collect.ImmutableList
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class VipViewModel @Inject constructor(
     private val billingClientProvider: AppModule.BillingClientProvider,
     private val vipRepository: VipRepository,
@@ -79,11 +81,11 @@ class VipViewModel @Inject constructor(
     }
 
     fun setSubscription(subscription: Subscription) {
-        _selectedSubscriptionState.value = _selectedSubscriptionState.value.copy(selectedSubscription = subscription)
+        _selectedSubscriptionState.value = _selectedSubscriptionState.value.copy(subscription = subscription)
     }
 
     fun resetSelectedSubscription() {
-        _selectedSubscriptionState.value = _selectedSubscriptionState.value.copy(selectedSubscription = null)
+        _selectedSubscriptionState.value = _selectedSubscriptionState.value.copy(subscription = null)
     }
 
     fun getVipOffers() {
@@ -93,14 +95,13 @@ class VipViewModel @Inject constructor(
 
             vipRepository.getVipOffers()
                 .onRight { vipOffers ->
-                    _vipOffersList.update { it.copy(vipOffers = vipOffers, isLoading = false) }
+                    _vipOffersList.update { it.copy(vipOffersList = vipOffers, isLoading = false) }
                 }
                 .onLeft { error ->
                     sendEvent(
-                        viewModel = this@VipViewModel,
                         event = Event.Toast(R.string.error_generic_message_offers)
                     )
-                    _vipOffersList.update { it.copy(errorMessage = error.error.message, isLoading = false) }
+                    _vipOffersList.update { it.copy(error = error.error.message, isLoading = false) }
                 }
         }
     }
@@ -156,7 +157,7 @@ class VipViewModel @Inject constructor(
                 _inAppList.update {
                     it.copy(
                         isLoading = false,
-                        productsDetailsList = productDetailsList.toProductList()
+                        subscriptionsList = productDetailsList.toProductList()
                     )
                 }
             }
@@ -193,7 +194,7 @@ class VipViewModel @Inject constructor(
                 _subscriptionList.update {
                     it.copy(
                         isLoading = false,
-                        productsDetailsList = productDetailsList.toProductList()
+                        subscriptionsList = productDetailsList.toProductList()
                     )
                 }
             }
@@ -349,7 +350,6 @@ class VipViewModel @Inject constructor(
                 _restorePurchasesState.update { false}
                 if (isManual) {
                     sendEvent(
-                        viewModel = this@VipViewModel,
                         event = Event.Toast(R.string.vip_restore_purchase_successfully)
                     )
                 }
@@ -372,7 +372,6 @@ class VipViewModel @Inject constructor(
                         _restorePurchasesState.update { false }
                         if (isManual) {
                             sendEvent(
-                                viewModel = this@VipViewModel,
                                 event = Event.Toast(R.string.vip_restore_purchase_successfully)
                             )
                         }
@@ -380,8 +379,7 @@ class VipViewModel @Inject constructor(
                         _restorePurchasesState.update { false }
                         if (isManual) {
                             sendEvent(
-                                viewModel = this@VipViewModel,
-                                event = Event.Toast(R.string.vip_restore_purchase_successfully)
+                                event = Event.Toast(R.string.vip_not_have_a_plan)
                             )
                         }
                         _activeSubscription.update { it.copy(activeSubscription = null) }
@@ -449,42 +447,36 @@ class VipViewModel @Inject constructor(
         when (responseCode){
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_network_error)
                 )
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_user_canceled)
                 )
             }
 
             BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_service_unavailable)
                 )
             }
 
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_unavailable)
                 )
             }
 
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_item_already_owned)
                 )
             }
 
             BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_item_unavailable)
                 )
             }
@@ -493,21 +485,18 @@ class VipViewModel @Inject constructor(
             BillingClient.BillingResponseCode.DEVELOPER_ERROR,
             BillingClient.BillingResponseCode.ERROR -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_error)
                 )
             }
 
             BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_item_not_owned)
                 )
             }
 
             BillingClient.BillingResponseCode.NETWORK_ERROR -> {
                 sendEvent(
-                    viewModel = this,
                     event = Event.Toast(R.string.vip_google_billing_response_code_network_error)
                 )
             }

@@ -21,10 +21,10 @@ fun GetFreeCategories(): List<Category> {
     return listOf(
         // 1. Movies
         Category(
-            title = stringResource(R.string.free_category_1_title),
-            imageResource = R.drawable.ic_movies_50,
-            colorHex = "#34495e",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_1_title),
+            icon = R.drawable.ic_movies_50,
+            color = "#34495e",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_1_easy_word_1),
                 stringResource(R.string.free_category_1_easy_word_2),
                 stringResource(R.string.free_category_1_easy_word_3),
@@ -41,7 +41,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_1_easy_word_14),
                 stringResource(R.string.free_category_1_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_1_medium_word_1),
                 stringResource(R.string.free_category_1_medium_word_2),
                 stringResource(R.string.free_category_1_medium_word_3),
@@ -58,7 +58,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_1_medium_word_14),
                 stringResource(R.string.free_category_1_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_1_hard_word_1),
                 stringResource(R.string.free_category_1_hard_word_2),
                 stringResource(R.string.free_category_1_hard_word_3),
@@ -79,10 +79,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 2. Sports
         Category(
-            title = stringResource(R.string.free_category_2_title),
-            imageResource = R.drawable.ic_sports_basketball_50,
-            colorHex = "#2c3e50",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_2_title),
+            icon = R.drawable.ic_sports_basketball_50,
+            color = "#2c3e50",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_2_easy_word_1),
                 stringResource(R.string.free_category_2_easy_word_2),
                 stringResource(R.string.free_category_2_easy_word_3),
@@ -99,7 +99,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_2_easy_word_14),
                 stringResource(R.string.free_category_2_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_2_medium_word_1),
                 stringResource(R.string.free_category_2_medium_word_2),
                 stringResource(R.string.free_category_2_medium_word_3),
@@ -116,7 +116,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_2_medium_word_14),
                 stringResource(R.string.free_category_2_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_2_hard_word_1),
                 stringResource(R.string.free_category_2_hard_word_2),
                 stringResource(R.string.free_category_2_hard_word_3),
@@ -137,10 +137,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 3. Animals
         Category(
-            title = stringResource(R.string.free_category_3_title),
-            imageResource = R.drawable.ic_animals_50,
-            colorHex = "#16a085",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_3_title),
+            icon = R.drawable.ic_animals_50,
+            color = "#16a085",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_3_easy_word_1),
                 stringResource(R.string.free_category_3_easy_word_2),
                 stringResource(R.string.free_category_3_easy_word_3),
@@ -157,7 +157,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_3_easy_word_14),
                 stringResource(R.string.free_category_3_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_3_medium_word_1),
                 stringResource(R.string.free_category_3_medium_word_2),
                 stringResource(R.string.free_category_3_medium_word_3),
@@ -174,7 +174,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_3_medium_word_14),
                 stringResource(R.string.free_category_3_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_3_hard_word_1),
                 stringResource(R.string.free_category_3_hard_word_2),
                 stringResource(R.string.free_category_3_hard_word_3),
@@ -195,10 +195,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 4. Food
         Category(
-            title = stringResource(R.string.free_category_4_title),
-            imageResource = R.drawable.ic_food_50,
-            colorHex = "#c0392b",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_4_title),
+            icon = R.drawable.ic_food_50,
+            color = "#c0392b",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_4_easy_word_1),
                 stringResource(R.string.free_category_4_easy_word_2),
                 stringResource(R.string.free_category_4_easy_word_3),
@@ -215,7 +215,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_4_easy_word_14),
                 stringResource(R.string.free_category_4_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_4_medium_word_1),
                 stringResource(R.string.free_category_4_medium_word_2),
                 stringResource(R.string.free_category_4_medium_word_3),
@@ -232,7 +232,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_4_medium_word_14),
                 stringResource(R.string.free_category_4_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_4_hard_word_1),
                 stringResource(R.string.free_category_4_hard_word_2),
                 stringResource(R.string.free_category_4_hard_word_3),
@@ -253,10 +253,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 5. Professions
         Category(
-            title = stringResource(R.string.free_category_5_title),
-            imageResource = R.drawable.ic_professions_50,
-            colorHex = "#d35400",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_5_title),
+            icon = R.drawable.ic_professions_50,
+            color = "#d35400",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_5_easy_word_1),
                 stringResource(R.string.free_category_5_easy_word_2),
                 stringResource(R.string.free_category_5_easy_word_3),
@@ -273,7 +273,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_5_easy_word_14),
                 stringResource(R.string.free_category_5_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_5_medium_word_1),
                 stringResource(R.string.free_category_5_medium_word_2),
                 stringResource(R.string.free_category_5_medium_word_3),
@@ -290,7 +290,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_5_medium_word_14),
                 stringResource(R.string.free_category_5_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_5_hard_word_1),
                 stringResource(R.string.free_category_5_hard_word_2),
                 stringResource(R.string.free_category_5_hard_word_3),
@@ -311,10 +311,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 6. Music
         Category(
-            title = stringResource(R.string.free_category_6_title),
-            imageResource = R.drawable.ic_music_50,
-            colorHex = "#8e44ad",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_6_title),
+            icon = R.drawable.ic_music_50,
+            color = "#8e44ad",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_6_easy_word_1),
                 stringResource(R.string.free_category_6_easy_word_2),
                 stringResource(R.string.free_category_6_easy_word_3),
@@ -331,7 +331,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_6_easy_word_14),
                 stringResource(R.string.free_category_6_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_6_medium_word_1),
                 stringResource(R.string.free_category_6_medium_word_2),
                 stringResource(R.string.free_category_6_medium_word_3),
@@ -348,7 +348,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_6_medium_word_14),
                 stringResource(R.string.free_category_6_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_6_hard_word_1),
                 stringResource(R.string.free_category_6_hard_word_2),
                 stringResource(R.string.free_category_6_hard_word_3),
@@ -369,10 +369,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 7. Tourist places
         Category(
-            title = stringResource(R.string.free_category_7_title),
-            imageResource = R.drawable.ic_turistic_place_50,
-            colorHex = "#2980b9",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_7_title),
+            icon = R.drawable.ic_turistic_place_50,
+            color = "#2980b9",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_7_easy_word_1),
                 stringResource(R.string.free_category_7_easy_word_2),
                 stringResource(R.string.free_category_7_easy_word_3),
@@ -389,7 +389,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_7_easy_word_14),
                 stringResource(R.string.free_category_7_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_7_medium_word_1),
                 stringResource(R.string.free_category_7_medium_word_2),
                 stringResource(R.string.free_category_7_medium_word_3),
@@ -406,7 +406,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_7_medium_word_14),
                 stringResource(R.string.free_category_7_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_7_hard_word_1),
                 stringResource(R.string.free_category_7_hard_word_2),
                 stringResource(R.string.free_category_7_hard_word_3),
@@ -427,10 +427,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 8. Literature
         Category(
-            title = stringResource(R.string.free_category_8_title),
-            imageResource = R.drawable.ic_literature_50,
-            colorHex = "#f39c12",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_8_title),
+            icon = R.drawable.ic_literature_50,
+            color = "#f39c12",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_8_easy_word_1),
                 stringResource(R.string.free_category_8_easy_word_2),
                 stringResource(R.string.free_category_8_easy_word_3),
@@ -447,7 +447,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_8_easy_word_14),
                 stringResource(R.string.free_category_8_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_8_medium_word_1),
                 stringResource(R.string.free_category_8_medium_word_2),
                 stringResource(R.string.free_category_8_medium_word_3),
@@ -464,7 +464,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_8_medium_word_14),
                 stringResource(R.string.free_category_8_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_8_hard_word_1),
                 stringResource(R.string.free_category_8_hard_word_2),
                 stringResource(R.string.free_category_8_hard_word_3),
@@ -485,10 +485,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 9. Science
         Category(
-            title = stringResource(R.string.free_category_9_title),
-            imageResource = R.drawable.ic_science_50,
-            colorHex = "#27ae60",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_9_title),
+            icon = R.drawable.ic_science_50,
+            color = "#27ae60",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_9_easy_word_1),
                 stringResource(R.string.free_category_9_easy_word_2),
                 stringResource(R.string.free_category_9_easy_word_3),
@@ -505,7 +505,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_9_easy_word_14),
                 stringResource(R.string.free_category_9_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_9_medium_word_1),
                 stringResource(R.string.free_category_9_medium_word_2),
                 stringResource(R.string.free_category_9_medium_word_3),
@@ -522,7 +522,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_9_medium_word_14),
                 stringResource(R.string.free_category_9_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_9_hard_word_1),
                 stringResource(R.string.free_category_9_hard_word_2),
                 stringResource(R.string.free_category_9_hard_word_3),
@@ -543,10 +543,10 @@ fun GetFreeCategories(): List<Category> {
         
         // 10. Celebrations
         Category(
-            title = stringResource(R.string.free_category_10_title),
-            imageResource = R.drawable.ic_celebration_50,
-            colorHex = "#c0392b",
-            easyWords = listOf(
+            name = stringResource(R.string.free_category_10_title),
+            icon = R.drawable.ic_celebration_50,
+            color = "#c0392b",
+            easyLevel = listOf(
                 stringResource(R.string.free_category_10_easy_word_1),
                 stringResource(R.string.free_category_10_easy_word_2),
                 stringResource(R.string.free_category_10_easy_word_3),
@@ -563,7 +563,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_10_easy_word_14),
                 stringResource(R.string.free_category_10_easy_word_15)
             ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
                 stringResource(R.string.free_category_10_medium_word_1),
                 stringResource(R.string.free_category_10_medium_word_2),
                 stringResource(R.string.free_category_10_medium_word_3),
@@ -580,7 +580,7 @@ fun GetFreeCategories(): List<Category> {
                 stringResource(R.string.free_category_10_medium_word_14),
                 stringResource(R.string.free_category_10_medium_word_15)
             ),
-            hardWords = listOf(
+            hardLevel = listOf(
                 stringResource(R.string.free_category_10_hard_word_1),
                 stringResource(R.string.free_category_10_hard_word_2),
                 stringResource(R.string.free_category_10_hard_word_3),

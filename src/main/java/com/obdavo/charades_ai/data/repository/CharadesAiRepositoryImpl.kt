@@ -46,7 +46,7 @@ class CharadesAiRepositoryImpl @Inject constructor(
 
         Category(
             name = "Peliculas",
-            words = listOf(
+            easyLevel = listOf(
                 "Titanic",
                 "Coco",
                 "Frozen",
@@ -59,9 +59,9 @@ class CharadesAiRepositoryImpl @Inject constructor(
                 "Aladdin", "Scream",
                 "Up", "Joker", "Moana", "Gravity"
             ),
-            wordsUser = listOf("Interstellar", "Whiplash", "Memento", "Vertigo", "Psycho", "Casablanca", "Scarface","Amélie","Skyfall","Inglourious Basterds","Hereditary","Moonlight","Parasite","Oldboy","The Prestige"),
-            wordsFamous = listOf("Synecdoche New York", "Eraserhead", "Stalker", "Persona", "Mulholland Drive", "Metropolis", "Primer", "Pi","Rashomon","The Lobster","Dogtooth","Naked","Solaris","Brazil","Antichrist"),
-            iconUri = R.drawable.ic_movies_50,
+            mediumLevel = listOf("Interstellar", "Whiplash", "Memento", "Vertigo", "Psycho", "Casablanca", "Scarface","Amélie","Skyfall","Inglourious Basterds","Hereditary","Moonlight","Parasite","Oldboy","The Prestige"),
+            hardLevel = listOf("Synecdoche New York", "Eraserhead", "Stalker", "Persona", "Mulholland Drive", "Metropolis", "Primer", "Pi","Rashomon","The Lobster","Dogtooth","Naked","Solaris","Brazil","Antichrist"),
+            icon = R.drawable.ic_movies_50,
             color = "#34495e"
         )
     }.mapLeft { throwable -> throwable.toNetworkError() }
@@ -110,10 +110,10 @@ class CharadesAiRepositoryImpl @Inject constructor(
             val isForAdult = apiResponse?.get("forAdult")?.asBoolean ?: false
             Category(
                 name = title,
-                wordsAI = wordsFromResponse,
+                aiLevel = wordsFromResponse,
                 color = "#34495e",
-                iconUri = R.drawable.ic_face_star_50,
-                forAdult = isForAdult,
+                icon = R.drawable.ic_face_star_50,
+                isForAdult = isForAdult,
             ).right()
 
         } catch (e: Exception) {

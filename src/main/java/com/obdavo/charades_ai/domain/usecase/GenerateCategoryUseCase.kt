@@ -27,11 +27,11 @@ class GenerateCategoryUseCase @Inject constructor(
             // Title comes from the requested topic, not the response; color and icon are fixed for
             // every AI category.
             val category = Category(
-                title = requestBody.topic,
-                cardColor = "#34495e",
-                cardImageResourceId = R.drawable.ic_face_star_50,
-                wordsAI = categoryFromApi.wordsAI,
-                forAdult = categoryFromApi.forAdult,
+                name = requestBody.topic,
+                color = "#34495e",
+                icon = R.drawable.ic_face_star_50,
+                aiLevel = categoryFromApi.wordsAI,
+                isForAdult = categoryFromApi.forAdult,
                 )
 
             return category.right()

@@ -1,6 +1,6 @@
 package com.obdavo.charades_ai.presentation.generator_ai_dialog
 
 /**
- * Visible only inside this file; ordinals follow declaration order, PURPLE being 0.
+ * Visible within the module; ordinals follow declaration order, PURPLE being 0.
  */
-private enum class TagStyle { PURPLE, GREEN, YELLOW }
+internal enum class TagStyle { PURPLE, GREEN, YELLOW }

@@ -3,7 +3,7 @@ package com.obdavo.login.domain.model
 /**
  * The message text is what the view model stores as LoginViewState.error.
  */
-internal enum class ApiError(val message: String) {
+enum class ApiError(val message: String) {
     SignInCancelByUser("Registration cancelled"),
     NetworkError("Network Error"),
     UnknownResponse("Unknown Response"),

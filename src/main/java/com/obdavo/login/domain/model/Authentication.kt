@@ -3,4 +3,4 @@ package com.obdavo.login.domain.model
 /**
  * The name is interpolated into the sign-in success toasts.
  */
-internal data class Authentication(val token:String, val name:String)
+data class Authentication(val token:String, val name:String)

@@ -3,4 +3,4 @@ package com.obdavo.login.domain.model
 /**
  * Pairs the failure kind with its cause; the cause may be null.
  */
-internal data class NetworkError(val error: ApiError, val t:Throwable? = null)
+data class NetworkError(val error: ApiError, val t:Throwable? = null)

@@ -10,7 +10,7 @@ import com.obdavo.login.domain.model.NetworkError
 /**
  * Failures come back as the Left side of Either, paired with an ApiError.
  */
-internal interface LoginRepository {
+interface LoginRepository {
     suspend fun singInAnonymous(): Either<NetworkError, Authentication>
     suspend fun singInGoogle(context: Context): Either<NetworkError, Authentication>
     suspend fun getUserIsAnonymous(): Either<NetworkError, Boolean>

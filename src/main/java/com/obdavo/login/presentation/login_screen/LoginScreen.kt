@@ -152,8 +152,8 @@ fun LoginImage() {
             modifier = Modifier
                 .padding(top = 10.dp)
                 .padding(horizontal = 50.dp),
-            baseFontSize = 24.sp,
-            textColor = Color.White,
+            fontSize = 24.sp,
+            color = Color.White,
             maxFontSize = 28.sp
         )
     }
@@ -173,8 +173,8 @@ fun TermsAndConditions(viewModel: LoginViewModel) {
         horizontalArrangement = Arrangement.Center
     ) {
         CircleCheckbox(
-            checked = checkedState,
-            onCheckedChange = {
+            selected = checkedState,
+            onChecked = {
                 vibrate(context = context)
                 playClickSound(context = context)
                 checkedState = !checkedState
@@ -193,11 +193,11 @@ fun TermsAndConditions(viewModel: LoginViewModel) {
         ) {
             MyNormalText(
                 text = stringResource(id = R.string.login_terms_and_conditions),
-                fontColor = AppColors.darkGrey
+                color = AppColors.darkGrey
             )
             MyNormalText(
                 text = stringResource(id = R.string.login_terms_and_conditions2),
-                fontColor = AppColors.deepBlueVariant,
+                color = AppColors.deepBlueVariant,
                 fontWeight = FontWeight.Bold
             )
         }
@@ -320,7 +320,7 @@ fun GoogleButton(
                     .fillMaxWidth()
                     .height(60.dp)
                     .padding(horizontal = 50.dp),
-                icon = R.drawable.ic_google_30
+                intRes = R.drawable.ic_google_30
             )
         }
     }

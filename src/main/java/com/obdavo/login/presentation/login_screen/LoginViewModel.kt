@@ -11,6 +11,7 @@ import com.obdavo.login.domain.repository.LoginRepository
 import com.obdavo.login.presentation.utils.sendEvent
 import com.obdavo.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,8 @@ import kotlinx.coroutines.launch
  * Keeps a separate state flow per sign-in method, plus anonymity and terms flags; one-off toasts
  * and requests go out through sendEvent.
  */
-internal class LoginViewModel @Inject constructor(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val loginRepository: LoginRepository
 ) : ViewModel() {
 
@@ -135,11 +137,11 @@ internal class LoginViewModel @Inject constructor(
                             authentication = authentication
                         )
                     } },
-                onCancel = {
+                onCanceled = {
                     sendEvent(Event.Toast(R.string.login_facebook_canceled))
                     _signInFacebookState.update { state -> state.copy(isLoading = false) }
                     },
-                onError = { error:String ->
+                onFailure = { error:String ->
                     sendEvent(Event.Toast(R.string.error_generic_message))
                     _signInFacebookState.update { state -> state.copy(isLoading = false) }
                 }

@@ -30,3 +30,8 @@ fun getSelectedIcons() =
                 R.drawable.ic_song_50,
                 R.drawable.ic_videogame_50,
         )
+
+// The icons offered by the icon grid and drawn at random for a new Category. Its getter is renamed
+// on the JVM, where getSelectedIcons() already has the default name.
+@get:JvmName("selectedIcons")
+val selectedIcons: List<Int> = getSelectedIcons()

@@ -2,6 +2,9 @@ package com.obdavo.my_categories.presentation.my_categories_component
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -13,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -69,6 +73,27 @@ fun AddCategoriesColorDialog(
                 viewModel
             )
         }
+    }
+}
+
+/**
+ * The colour dialog's content: title, colour grid and a cancel button.
+ */
+@Composable
+fun AddCategoriesColorDialogCardContent(
+    onSaveColor: (String) -> Unit,
+    onDismiss: () -> Unit,
+    viewModel: MyCategoriesViewModel
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier.padding(top = 20.dp, bottom = 15.dp)
+    ) {
+        AddCategoriesColorTitle()
+        Spacer(modifier = Modifier.height(15.dp))
+        AddCategoriesColorContainer(onSaveColor, viewModel)
+        CancelButton(onDismiss)
     }
 }
 
@@ -147,6 +172,6 @@ fun AddCategoriesColorCustomCard(
 @Preview(showBackground = false)
 @Composable
 fun AddCategoriesColorDialogPreview() {
-    CharadesAiTheme(isPreview = false) {
+    CharadesAiTheme(dynamicColor = false) {
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,9 +40,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.obdavo.R
 import com.obdavo.categories.domain.model.Category
+import com.obdavo.login.presentation.utils.sendEvent
 import com.obdavo.my_categories.presentation.MyCategoriesViewModel
 import com.obdavo.ui.theme.AppColors
 import com.obdavo.ui.theme.CharadesAiTheme
+import com.obdavo.utils.Event
 import com.obdavo.utils.vibrate
 import com.obdavo.utils.playClickSound
 import com.obdavo.utils.parseColor
@@ -63,10 +66,8 @@ fun AddCategoriesDialog(
     onDeleteCategory: (Category) -> Unit,
     viewModel: MyCategoriesViewModel = hiltViewModel(),
 ) {
-    // The category passed in seeds the shared edit state. When it is null the view model's earlier
-    // edit state is left untouched, so a new-category dialog starts from whatever that state
-    // already holds.
-    if (category != null) {
+    // The category passed in seeds the shared edit state once per opening; null starts a new one.
+    LaunchedEffect(category) {
         viewModel.setCategory(category = category)
     }
 
@@ -129,7 +130,7 @@ fun AddCategoriesDialogAddName(
     ) {
         MyNormalText(
             text = stringResource(R.string.my_categories_add_name),
-            color = AppColors.DarkGrey,
+            color = AppColors.darkGrey,
             fontSize = 20.sp,
             lineHeight = 20.sp,
             fontWeight = FontWeight.Bold
@@ -154,12 +155,12 @@ fun AddCategoriesDialogAddName(
                 if (isValid) {
                     MyNormalText(
                         text = stringResource(R.string.my_categories_add_name_place_holder),
-                        color = AppColors.MiddleGray
+                        color = AppColors.middleGray
                     )
                 } else {
                     MyNormalText(
                         text = stringResource(R.string.my_categories_add_name_place_holder_please),
-                        color = AppColors.IncorrectAnswer
+                        color = AppColors.incorrectAnswer
                     )
                 }
 
@@ -167,13 +168,13 @@ fun AddCategoriesDialogAddName(
             singleLine = false,
             maxLines = 2,
             colors = TextFieldDefaults.colors(
-                focusedTextColor = AppColors.DarkGrey,
+                focusedTextColor = AppColors.darkGrey,
                 focusedContainerColor = Color.White,
-                unfocusedTextColor = AppColors.ToolbarColor,
+                unfocusedTextColor = AppColors.toolbarColor,
                 unfocusedContainerColor = Color.White,
-                cursorColor = AppColors.DarkGrey,
-                focusedPlaceholderColor = AppColors.DarkGrey,
-                unfocusedPlaceholderColor = AppColors.ToolbarColor
+                cursorColor = AppColors.darkGrey,
+                focusedPlaceholderColor = AppColors.darkGrey,
+                unfocusedPlaceholderColor = AppColors.toolbarColor
             )
         )
     }
@@ -233,26 +234,26 @@ fun AddCategoriesDialogIconSelector(
                 .size(50.dp)
                 .padding(top = 10.dp),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(AppColors.DarkGrey)
+            colorFilter = ColorFilter.tint(AppColors.darkGrey)
         )
         MyLittleText(
             text = stringResource(R.string.my_categories_add_icon),
             modifier = Modifier.padding(top = 5.dp),
-            color = AppColors.DarkGrey,
+            color = AppColors.darkGrey,
             fontWeight = FontWeight.Bold
         )
     }
     if (executeIconDialog) {
         AddCategoriesIconDialog(
             onDismiss = { executeIconDialog = false },
-            onClick = {icon ->
+            onSaveIcon = {icon ->
                 stateCategory.category?.let {
                     viewModel.setCategory(
                         category = it.copy(
                             icon = icon
                         )
                     )
-                }
+                } ?: viewModel.setCategory(category = Category(icon = icon))
                 executeIconDialog = false
             }
         )
@@ -297,14 +298,14 @@ fun AddCategoriesDialogColorSelector(
         MyLittleText(
             text = stringResource(R.string.my_categories_add_color),
             modifier = Modifier.padding(top = 5.dp),
-            color = AppColors.DarkGrey,
+            color = AppColors.darkGrey,
             fontWeight = FontWeight.Bold
         )
     }
     if (executeColorDialog) {
         AddCategoriesColorDialog(
             onDismiss = { executeColorDialog = false },
-            onClick = {color ->
+            onSaveColor = {color ->
                 stateCategory.category?.let {
                     viewModel.setCategory(
                         category = it.copy(
@@ -449,11 +450,11 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 onDismiss = {
                     executeDialogListOfWords = ""
                 },
-                onSave = {
+                onSaveListOfWords = {
                     stateCategory.category?.let { category ->
                         viewModel.setCategory(
                             category = category.copy(
-                                easyLevel = it as MutableList<String>
+                                easyLevel = it
                             )
                         )
                     }
@@ -471,11 +472,11 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 onDismiss = {
                     executeDialogListOfWords = ""
                 },
-                onSave = {
+                onSaveListOfWords = {
                     stateCategory.category?.let { category ->
                         viewModel.setCategory(
                             category = category.copy(
-                                mediumLevel = it as MutableList<String>
+                                mediumLevel = it
                             )
                         )
                     }
@@ -492,11 +493,11 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 onDismiss = {
                     executeDialogListOfWords = ""
                 },
-                onSave = {
+                onSaveListOfWords = {
                     stateCategory.category?.let { category ->
                         viewModel.setCategory(
                             category = category.copy(
-                                hardLevel = it as MutableList<String>
+                                hardLevel = it
                             )
                         )
                     }
@@ -513,11 +514,11 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 onDismiss = {
                     executeDialogListOfWords = ""
                 },
-                onSave = {
+                onSaveListOfWords = {
                     stateCategory.category?.let { category ->
                         viewModel.setCategory(
                             category = category.copy(
-                                aiLevel = it as MutableList<String>
+                                aiLevel = it
                             )
                         )
                     }
@@ -548,20 +549,20 @@ fun AddCategoriesLevels(
     }
     val colors = when (level) {
         "easy-level" -> ButtonDefaults.buttonColors(
-            containerColor = AppColors.EasyGreen,
-            contentColor = AppColors.DarkGrey
+            containerColor = AppColors.easyGreen,
+            contentColor = AppColors.darkGrey
         )
         "medium-level" -> ButtonDefaults.buttonColors(
-            containerColor = AppColors.MediumYellow,
-            contentColor = AppColors.DarkGrey
+            containerColor = AppColors.mediumYellow,
+            contentColor = AppColors.darkGrey
         )
         "hard-level" -> ButtonDefaults.buttonColors(
-            containerColor = AppColors.HardRed,
-            contentColor = AppColors.DarkGrey
+            containerColor = AppColors.hardRed,
+            contentColor = AppColors.darkGrey
         )
         else -> ButtonDefaults.buttonColors(
-            containerColor = AppColors.OrangeNew,
-            contentColor = AppColors.DarkGrey
+            containerColor = AppColors.orangeNew,
+            contentColor = AppColors.darkGrey
         )
     }
     Column(
@@ -577,13 +578,13 @@ fun AddCategoriesLevels(
             onClick = { onClick(level) },
             text = stringResource(text, size),
             colors = colors,
-            icon = R.drawable.ic_edit_50
+            intRes = R.drawable.ic_edit_50
         )
         // isValid false means this level's list in the edit state is empty.
         if (!isValid) {
             MyLittleText(
                 text = stringResource(R.string.my_categories_add_word_place_holder_please),
-                color = AppColors.IncorrectAnswer,
+                color = AppColors.incorrectAnswer,
                 fontSize = 12.sp
             )
         }
@@ -624,8 +625,8 @@ fun AddCategoriesDialogButtonAddOrEdit(
                     },
                     text = stringResource(R.string.my_categories_add_delete_category),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = AppColors.HardRed,
-                        contentColor = AppColors.DarkGrey
+                        containerColor = AppColors.hardRed,
+                        contentColor = AppColors.darkGrey
                     ),
                     modifier = Modifier.width(100.dp)
                 )
@@ -645,28 +646,30 @@ fun AddCategoriesDialogButtonAddOrEdit(
                         // An AI category is saved once it has a name and AI words, even if its
                         // three manual levels are empty. Any other category needs a name plus
                         // words in all three levels. In every other case onSaveCategory is not
-                        // called.
+                        // called and a toast names the failed check.
                         if (it.aiLevel.isNotEmpty() && it.name.isNotEmpty()) {
                             onSaveCategory(it)
                         } else if (it.name.isNotEmpty() && it.easyLevel.isNotEmpty() && it.mediumLevel.isNotEmpty() && it.hardLevel.isNotEmpty()) {
                             onSaveCategory(it)
                         } else {
                             viewModel.setCategory(it)
+                            viewModel.sendEvent(Event.Toast(if (it.name.isEmpty()) R.string.my_categories_add_wrong_name else R.string.my_categories_add_wrong_list))
                         }
                     } ?: run {
-                        // With nothing entered yet, an empty Category becomes the edit state. Icon
-                        // picks and word-list saves only act on a non-null state, so after this
-                        // they take effect.
+                        // With nothing entered yet, an empty Category becomes the edit state.
+                        // Word-list saves only act on a non-null state, so after this they take
+                        // effect.
                         viewModel.setCategory(
                             category = Category()
                         )
+                        viewModel.sendEvent(Event.Toast(R.string.my_categories_add_wrong_name))
                     }
                 },
                 text = if (category != null) stringResource(R.string.my_categories_add_edit_button) else stringResource(
                     R.string.my_categories_add_button
                 ),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = AppColors.PurpleStrong,
+                    containerColor = AppColors.purpleStrong,
                     contentColor = Color.White
                 ),
                 modifier = Modifier.width(100.dp)

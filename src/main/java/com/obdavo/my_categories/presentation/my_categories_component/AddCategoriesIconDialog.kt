@@ -1,5 +1,6 @@
 package com.obdavo.my_categories.presentation.my_categories_component
 
+import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -10,9 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -25,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
@@ -36,6 +40,7 @@ import com.obdavo.ui.theme.AppColors
 import com.obdavo.ui.theme.CharadesAiTheme
 import com.obdavo.utils.playClickSound
 import com.obdavo.utils.vibrate
+import com.obdavo.utils.generic_components.MyButton
 import com.obdavo.utils.generic_components.MyNormalText
 
 @Composable
@@ -141,6 +146,32 @@ fun AddCategoriesIconCustomCard(
         colorFilter = ColorFilter.tint(AppColors.darkGrey)
     )
 }
+
+/**
+ * Closes a picker dialog without choosing anything.
+ */
+@Composable
+fun CancelButton(onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    MyButton(
+        onClick = {
+            vibrate(context)
+            playClickSound(context)
+            onDismiss()
+        },
+        text = stringResource(id = R.string.categories_dialog_subscription_cancel),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = AppColors.purpleStrong,
+            contentColor = Color.White
+        ),
+        modifier = Modifier.width(170.dp)
+    )
+}
+
+// Previews in the light and the dark theme.
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_NO)
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class PreviewDarkLight
 
 @PreviewDarkLight
 @Composable

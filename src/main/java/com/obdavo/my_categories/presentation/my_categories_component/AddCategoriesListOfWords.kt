@@ -83,6 +83,38 @@ internal fun AddCategoriesListOfWords(
     }
 }
 
+/**
+ * The word-list dialog's content: title, level count, input, list and the OK button, which saves
+ * the list and closes the dialog.
+ */
+@Composable
+internal fun AddCategoriesListOfWordsContent(
+    title: String?,
+    level: String,
+    viewModel: MyCategoriesViewModel,
+    onSaveListOfWords: (List<String>) -> Unit,
+    onDismiss: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 15.dp, start = 15.dp, end = 15.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        AddCategoriesListOfWordsTittle(title = title)
+        AddCategoriesListOfWordsLevel(level = level, viewModel = viewModel)
+        AddCategoriesListOfWordsAddWords(viewModel = viewModel)
+        AddCategoriesListOfWordsContainer(viewModel = viewModel)
+        AddCategoriesListOfWordsButtonOk(
+            onSaveListOfWords = {
+                onSaveListOfWords(it)
+                onDismiss()
+            },
+            viewModel = viewModel
+        )
+    }
+}
+
 @Composable
 internal fun AddCategoriesListOfWordsTittle(title: String?) {
     // A null title falls back to the placeholder text.

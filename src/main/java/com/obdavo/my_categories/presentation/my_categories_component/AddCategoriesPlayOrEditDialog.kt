@@ -92,7 +92,7 @@ fun AddCategoriesPlayOrEditPlayButton(onOptionSelected: () -> Unit){
             onOptionSelected()
         },
         text = stringResource(R.string.my_categories_add_play),
-        buttonColor = ButtonDefaults.buttonColors(
+        colors = ButtonDefaults.buttonColors(
             containerColor = AppColors.purpleStrong,
             contentColor = Color.White
         ),
@@ -115,7 +115,7 @@ fun AddCategoriesPlayOrEditEditButton(onOptionSelected: () -> Unit) {
             onOptionSelected()
         },
         text = stringResource(R.string.my_categories_add_edit_button),
-        buttonColor = ButtonDefaults.buttonColors(
+        colors = ButtonDefaults.buttonColors(
             containerColor = AppColors.purpleNew,
             contentColor = AppColors.darkGrey
         ),
@@ -133,13 +133,9 @@ fun AddCategoriesPlayOrEditDialogPreview(){
     CharadesAiTheme(dynamicColor = false) {
         val selectedCategory =
             Category(
-                1,
-                "Música",
-                listOf(12, 10, 11, 15),
-                true,
-                1,
-                R.drawable.auto_music,
-                "#FF5733"
+                name = "Música",
+                icon = R.drawable.auto_music,
+                color = "#FF5733"
             )
 
         Surface(

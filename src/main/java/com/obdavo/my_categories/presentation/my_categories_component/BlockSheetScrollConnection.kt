@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
 // Consumes all scroll left over by child content so it never reaches the sheet.
-private class BlockSheetScrollConnection : NestedScrollConnection {
+class BlockSheetScrollConnection : NestedScrollConnection {
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity =
         super.onPostFling(consumed, available)
 

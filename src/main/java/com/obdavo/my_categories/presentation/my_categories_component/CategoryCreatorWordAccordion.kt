@@ -321,3 +321,39 @@ private fun addWord(
         clearInput("")
     }
 }
+
+/**
+ * One word of a level as a chip in that level's colours; the × removes it.
+ */
+@Composable
+fun CreatorWordChip(
+    word: String,
+    textColor: Color,
+    bgColor: Color,
+    borderColor: Color,
+    onDeleteClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .clip(RoundedCornerShape(999.dp))
+            .background(bgColor)
+            .border(1.dp, borderColor, RoundedCornerShape(999.dp))
+            .padding(start = 12.dp, end = 8.dp, top = 5.dp, bottom = 5.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = word,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            color = textColor
+        )
+        Text(
+            text = "\u00d7",
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            color = textColor,
+            modifier = Modifier.clickable { onDeleteClick() }
+        )
+    }
+}

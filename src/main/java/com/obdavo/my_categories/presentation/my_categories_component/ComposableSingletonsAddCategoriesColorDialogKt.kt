@@ -11,7 +11,7 @@ object ComposableSingletonsAddCategoriesColorDialogKt {
     AddCategoriesColorDialog(
      onDismiss = {
      },
-     onColorSelected = { it: String ->
+     onSaveColor = { it: String ->
      }
     )
   }

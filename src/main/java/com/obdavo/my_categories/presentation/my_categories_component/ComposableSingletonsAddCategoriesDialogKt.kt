@@ -16,8 +16,8 @@ object ComposableSingletonsAddCategoriesDialogKt {
       category = Category(
       name = "Peliculas",
             color = "#34495e",
-            iconUrl = R.drawable.ic_movies_50,
-            easyWords = listOf(
+            icon = R.drawable.ic_movies_50,
+            easyLevel = listOf(
       "Titanic",
       "Coco",
       "Frozen",
@@ -34,7 +34,7 @@ object ComposableSingletonsAddCategoriesDialogKt {
       "Moana",
       "Gravity"
       ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
       "Interstellar",
       "Whiplash",
       "Memento",
@@ -51,7 +51,7 @@ object ComposableSingletonsAddCategoriesDialogKt {
       "Oldboy",
       "The Prestige"
       ),
-            hardWords = listOf(
+            hardLevel = listOf(
       "Synecdoche New York",
       "Eraserhead",
       "Stalker",
@@ -71,9 +71,9 @@ object ComposableSingletonsAddCategoriesDialogKt {
       ),
      onDismiss = {
      },
-     onConfirm = { it: Category ->
+     onSaveCategory = { it: Category ->
      },
-     onEdit = { it: Category ->
+     onDeleteCategory = { it: Category ->
      }
     )
   }

@@ -11,7 +11,7 @@ object ComposableSingletonsAddCategoriesIconDialogKt {
     AddCategoriesIconDialog(
      onDismiss = {
      },
-     onIconSelected = { it: Int ->
+     onSaveIcon = { it: Int ->
      }
     )
   }

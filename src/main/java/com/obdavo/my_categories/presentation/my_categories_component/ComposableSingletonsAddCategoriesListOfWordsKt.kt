@@ -10,10 +10,10 @@ object ComposableSingletonsAddCategoriesListOfWordsKt {
   val lambda1: @Composable () -> Unit = {
     AddCategoriesListOfWords(
      title = "Peliculas",
-            difficulty = "easy-level",
+            level = "easy-level",
             onDismiss = {
      },
-     onConfirm = { it: List<String> ->
+     onSaveListOfWords = { it: List<String> ->
      }
     )
   }

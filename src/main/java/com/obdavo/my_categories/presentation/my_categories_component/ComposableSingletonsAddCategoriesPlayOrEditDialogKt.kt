@@ -16,8 +16,8 @@ object ComposableSingletonsAddCategoriesPlayOrEditDialogKt {
       category = Category(
       name = "Peliculas",
             color = "#34495e",
-            iconUrl = R.drawable.ic_movies_50,
-            easyWords = listOf(
+            icon = R.drawable.ic_movies_50,
+            easyLevel = listOf(
       "Titanic",
       "Coco",
       "Frozen",
@@ -34,7 +34,7 @@ object ComposableSingletonsAddCategoriesPlayOrEditDialogKt {
       "Moana",
       "Gravity"
       ),
-            mediumWords = listOf(
+            mediumLevel = listOf(
       "Interstellar",
       "Whiplash",
       "Memento",
@@ -51,7 +51,7 @@ object ComposableSingletonsAddCategoriesPlayOrEditDialogKt {
       "Oldboy",
       "The Prestige"
       ),
-            hardWords = listOf(
+            hardLevel = listOf(
       "Synecdoche New York",
       "Eraserhead",
       "Stalker",

@@ -8,17 +8,17 @@ object CreatorColors {
     /**
      * Every value here has alpha FF, so all these colors are fully opaque.
      */
-    val Purple          = Color(0xFF5C4FCC)
-    val PurpleLight     = Color(0xFFEEEDFE)
-    val PurpleMid       = Color(0xFFC5BFEE)
-    val PurpleDark      = Color(0xFF2D2060)
+    val purple          = Color(0xFF5C4FCC)
+    val purpleLight     = Color(0xFFEEEDFE)
+    val purpleMid       = Color(0xFFC5BFEE)
+    val purpleDark      = Color(0xFF2D2060)
     val PurpleSub       = Color(0xFF8B82C4)
-    val PurpleBorder    = Color(0xFFDDD8F5)
+    val purpleBorder    = Color(0xFFDDD8F5)
     val PurpleBorder2   = Color(0xFFE2DEFF)
     val BgGrad1         = Color(0xFFF4F2FF)
     val BgGrad2         = Color(0xFFEEF0FF)
     val BgGrad3         = Color(0xFFEBF4FF)
-    val CardBg          = Color(0xFFFFFFFF)
+    val cardBg          = Color(0xFFFFFFFF)
     val BottomBarBg     = Color(0xFFEEF0FF)
     /**
      * Same ARGB value as CreatorWordLevel.EASY.color. Change both together to keep them matching.
@@ -28,6 +28,8 @@ object CreatorColors {
     val WarningBg       = Color(0xFFFFF9EC)
     val WarningBorder   = Color(0xFFFFE4A0)
     val WarningText     = Color(0xFF9A6B00)
-    val InputBg         = Color(0xFFFFFFFF)
-    val PreviewBg       = Color(0xFFF0EEFF)
+    val inputBg         = Color(0xFFFFFFFF)
+    val previewBg       = Color(0xFFF0EEFF)
+    // Placeholder text in the word input
+    val textMuted       = Color(0xFFB3ADD9)
 }

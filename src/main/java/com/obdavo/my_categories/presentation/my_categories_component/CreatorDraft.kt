@@ -8,7 +8,7 @@ import com.obdavo.my_categories.domain.model.selectedIcons
  * The defaults call first(), so selectedIcons and selectedColors must be non-empty, or
  * constructing a draft throws NoSuchElementException.
  */
-private data class CreatorDraft(
+data class CreatorDraft(
     val name: String = "",
     val description: String = "",
     val icon: Int = selectedIcons.first(),
@@ -26,9 +26,9 @@ private data class CreatorDraft(
         name = name,
         color = color,
         icon = icon,
-        easyWords = easyWords,
-        mediumWords = mediumWords,
-        hardWords = hardWords,
-        aiWords = aiWords,
+        easyLevel = easyWords,
+        mediumLevel = mediumWords,
+        hardLevel = hardWords,
+        aiLevel = aiWords,
     )
 }

@@ -23,10 +23,10 @@ class GetCategoriesUseCase @Inject constructor(
            if(result.status == "success"){
                Either.Right(result.categories)
            }else{
-               Either.Left(NetworkError(apiError = ApiError.NetworkError))
+               Either.Left(NetworkError(error = ApiError.NetworkError))
            }
         }catch(exception:Exception){
-           Either.Left(NetworkError(apiError = ApiError.NetworkError))
+           Either.Left(NetworkError(error = ApiError.NetworkError))
         }
     }
 }

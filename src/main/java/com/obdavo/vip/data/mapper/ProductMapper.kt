@@ -33,15 +33,15 @@ fun ProductDetails.toProduct(): Product {
             Subscription(
                 productId = productId,
                 basePlanId = basePlanId,
-                offerToken = offerToken,
-                offerId = offerId,
+                tokenId = offerToken,
+                id = offerId,
                 name = name,
                 period = period,
-                offerPeriod = offerPeriod,
+                periodOffer = offerPeriod,
                 type = type,
                 price = price,
                 priceOrder = priceOrder,
-                originalPrice = originalPrice,
+                priceDiscount = originalPrice,
                 discount = discount,
                 typeOfPurchase = typeOfPurchase
             )
@@ -80,7 +80,7 @@ fun ProductDetails.toProduct(): Product {
         subscriptions.sortedWith { x, y -> x.priceOrder.compareTo(y.priceOrder) }
 
     return Product(
-        productId = this.productId,
+        id = this.productId,
         name = this.name,
         description = this.description,
         subscriptions = sortedSubscriptions
@@ -126,15 +126,15 @@ fun ProductDetails.SubscriptionOfferDetails.toSubscription(
     return Subscription(
         productId = productId,
         basePlanId = basePlanId,
-        offerToken = offerToken,
-        offerId = offerId,
+        tokenId = offerToken,
+        id = offerId,
         name = nameSub,
         period = period,
-        offerPeriod = offerPeriod,
+        periodOffer = offerPeriod,
         type = type,
         price = price,
         priceOrder = priceOrder,
-        originalPrice = originalPrice,
+        priceDiscount = originalPrice,
         discount = discount,
         typeOfPurchase = typeOfPurchase
     )

@@ -31,7 +31,7 @@ class VipRepositoryImpl @Inject constructor(private val firestore: FirebaseFires
             VipOffer(
                 id = map["id"] as String,
                 discount = map["discount"] as String,
-                original_price = map["original-price"] as String
+                originalPrice = map["original-price"] as String
             )
         }
     }

@@ -6,5 +6,5 @@ package com.obdavo.vip.domain.model
 data class ActiveSubscription(
     val productId: String,
     val actualDateInMillis: Long,
-    val isSubscribed: Boolean
+    val isActive: Boolean
 )

@@ -1,0 +1,62 @@
+package com.obdavo.game
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import com.obdavo.MainActivity
+import com.obdavo.R
+import com.obdavo.TestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** C1 The Categories tab, from the app's start as a guest. */
+@RunWith(AndroidJUnit4::class)
+class CategoriesTest {
+    init {
+        TestSupport.reset()
+        FirebaseAuth.getInstance().signInAnonymously()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun theTabShowsOffersFreeAndLockedProCategories() {
+        rule.openCategoriesTab()
+        // The two banners of Offers/Banners.
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Log - offer banner").fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText(text(R.string.categories_title_free) + " (10)").assertExists()
+        rule.onNodeWithText(text(R.string.free_category_1_title)).assertExists()
+
+        // The pro categories come from the local database, filled by the splash's sync from the game server;
+        // without the pro plan they lead to the VIP invitation.
+        rule.waitForText("En la oficina")
+        rule.onNodeWithText("En la oficina").performScrollTo().performClick()
+        rule.waitForText(text(R.string.categories_dialog_subscription_title))
+    }
+
+    @Test
+    fun theAiCardOpensCharadesAiAndBackMinimises() {
+        rule.openCategoriesTab()
+        // The card, in the tab's scrolling column (the bottom bar's tab has the same title).
+        rule.onNode(hasText(text(R.string.categories_title_component_to_ai)) and hasAnyAncestor(hasScrollAction())).performClick()
+        rule.waitForText(text(R.string.charades_ai_categories))
+
+        rule.onNodeWithContentDescription(text(R.string.categories_screen_title)).performClick()
+        rule.waitForText(text(R.string.categories_title_free), substring = true)
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.waitUntil(5_000) { shadowOf(rule.activity).isTaskMovedToBack }
+        assertEquals(true, shadowOf(rule.activity).isTaskMovedToBack)
+    }
+}

@@ -1,0 +1,57 @@
+package com.obdavo.shell
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import com.obdavo.MainActivity
+import com.obdavo.R
+import com.obdavo.TestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** S5 Login. */
+@RunWith(AndroidJUnit4::class)
+class LoginTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        TestSupport.reset()
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForText(context.getString(R.string.login_guest_button))
+    }
+
+    private fun waitForToast(text: String) = rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun theTermsMustBeAcceptedFirst() {
+        rule.onNodeWithText(context.getString(R.string.login_guest_button)).performClick()
+        waitForToast(context.getString(R.string.login_please_review_terms))
+        assertTrue(FirebaseAuth.getInstance().currentUser == null)
+    }
+
+    @Test
+    fun aGuestReachesTheTabs() {
+        rule.onNodeWithContentDescription("checkbox").performClick()
+        rule.onNodeWithText(context.getString(R.string.login_guest_button)).performClick()
+        rule.waitForDescription(context.getString(R.string.categories_screen_title))
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+    }
+
+    // Without Google Play services no credential provider answers, so the app shows its error toast.
+    @Test
+    fun googleSignInEndsInTheErrorToastHere() {
+        rule.onNodeWithContentDescription("checkbox").performClick()
+        rule.onNodeWithText(context.getString(R.string.login_google)).performClick()
+        waitForToast(context.getString(R.string.error_generic_message))
+    }
+}

@@ -1,0 +1,77 @@
+package com.obdavo.shell
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.obdavo.MainActivity
+import com.obdavo.R
+import com.obdavo.TestSupport
+import com.obdavo.room.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** S2 Splash and its gates, S3 Maintenance, S4 Force update. */
+@RunWith(AndroidJUnit4::class)
+class SplashTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val firestore = FirebaseFirestore.getInstance()
+
+    @Before
+    fun setUp() = TestSupport.reset()
+
+    @Test
+    fun nobodySignedInLeadsToLogin() {
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForText(context.getString(R.string.login_guest_button))
+    }
+
+    @Test
+    fun aSignedInUserGetsTheProCategoriesAndTheTabs() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForDescription(context.getString(R.string.categories_screen_title))
+        val saved = runBlocking { AppDatabase.getDatabase(context).categoryDao().getCategories() }
+        assertTrue(saved.isNotEmpty())
+    }
+
+    @Test
+    fun maintenanceHoursShowTheMaintenanceScreen() {
+        firestore.changeField("maintenance", "Maintenance", "hours", 3L)
+        try {
+            ActivityScenario.launch(MainActivity::class.java)
+            rule.waitForText(context.getString(R.string.maintenance_estimated_time, 3))
+            // The social links
+            rule.onNodeWithContentDescription("https://www.instagram.com/example_studio/").assertExists()
+        } finally {
+            firestore.changeField("maintenance", "Maintenance", "hours", 0L)
+        }
+    }
+
+    @Test
+    fun aDiscontinuedVersionShowsForceUpdateWhichOpensTheStore() {
+        firestore.changeField("discontinued-versions", "Android", "versions", listOf("0.8", "0.9", "1.0"))
+        try {
+            ActivityScenario.launch(MainActivity::class.java)
+            rule.waitForText(context.getString(R.string.force_update_title))
+            rule.onNodeWithText(context.getString(R.string.force_update_button_copy)).performClick()
+            val intent = shadowOf(context as Application).nextStartedActivity
+            assertEquals("https://play.google.com/store/apps/details?id=com.obdavo", intent.dataString)
+        } finally {
+            firestore.changeField("discontinued-versions", "Android", "versions", listOf("0.8", "0.9"))
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.obdavo.vip
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingStandIn
+import com.google.firebase.auth.FirebaseAuth
+import com.obdavo.MainActivity
+import com.obdavo.R
+import com.obdavo.TestSupport
+import com.obdavo.utils.getVipAiSubscriptionValidate
+import com.obdavo.utils.getVipCategoriesProSubscriptionValidate
+import com.obdavo.utils.getVipNoAdsSubscriptionValidate
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** V1 The VIP tab, from the app's start as a guest. */
+@RunWith(AndroidJUnit4::class)
+class VipTest {
+    init {
+        TestSupport.reset()
+        FirebaseAuth.getInstance().signInAnonymously()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForToast(text: String) = rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun openVipTab() {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Log - Tutorial")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Log - Tutorial").performClick()
+        rule.onNodeWithContentDescription(text(R.string.vip_title)).performClick()
+        waitForText(text(R.string.vip_not_have_a_plan))
+    }
+
+    private fun checks() = listOf(
+        getVipNoAdsSubscriptionValidate(context),
+        getVipCategoriesProSubscriptionValidate(context),
+        getVipAiSubscriptionValidate(context),
+    )
+
+    @Test
+    fun thePlansAreShownAndABuyIsAnsweredUnpaid() {
+        openVipTab()
+        // The billing products' prices, with the Offers/vip-offers discounts (basic, pro yearly) and the pro
+        // monthly plan's own first-month offer.
+        waitForText("$79.99")
+        listOf("$0.99", "-50%", "$1.98", "-30%", "$14.27", "-33%", "$2.99").forEach {
+            rule.onNodeWithText(it).assertExists()
+        }
+
+        // Nothing held: restoring says so.
+        rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performScrollTo().performClick()
+        waitForToast(text(R.string.vip_not_have_a_plan))
+
+        // Choose the AI weekly plan and buy it: the billing stand-in answers unpaid.
+        rule.onNodeWithText("$3.99").performScrollTo().performClick()
+        val buy = context.getString(R.string.vip_ai_button_copy, "VIP IA semanal")
+        waitForText(buy)
+        rule.onNodeWithText(buy).performClick()
+        waitForToast(text(R.string.vip_google_billing_response_code_user_canceled))
+        assertEquals(listOf(false, false, false), checks())
+    }
+
+    @Test
+    fun aHeldPlanIsRestoredAsTheActivePlanAndUnlocksTheProCategories() {
+        openVipTab()
+        BillingStandIn.setPurchase("vip_pro_subscription")
+        rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performScrollTo().performClick()
+        waitForToast(text(R.string.vip_restore_purchase_successfully))
+        waitForText(text(R.string.vip_plan_active))
+        rule.onNodeWithText(text(R.string.vip_ai_contain_2)).assertExists()
+        assertEquals(listOf(true, true, false), checks())
+
+        // Manage opens the store's subscriptions page.
+        rule.onNodeWithText(text(R.string.vip_manage_tour_subs)).performScrollTo().performClick()
+        assertEquals(
+            Uri.parse("https://play.google.com/store/account/subscriptions"),
+            shadowOf(rule.activity).nextStartedActivity.data
+        )
+
+        // A pro category now opens the pre-play dialog instead of the VIP invitation.
+        rule.onNodeWithContentDescription(text(R.string.categories_screen_title)).performClick()
+        waitForText("En la oficina")
+        rule.onNodeWithText("En la oficina").performScrollTo().performClick()
+        waitForText(text(R.string.pre_play_chose_mode))
+        assertEquals(0, rule.onAllNodes(hasText(text(R.string.categories_dialog_subscription_title))).fetchSemanticsNodes().size)
+    }
+}
