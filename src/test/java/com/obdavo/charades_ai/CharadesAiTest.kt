@@ -25,12 +25,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The Charades AI tab (job A1) from the app's start, signed in as a guest, with the game-server stand-in.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CharadesAiTest {
     init {
         TestSupport.reset()

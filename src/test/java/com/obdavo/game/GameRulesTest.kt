@@ -1,6 +1,10 @@
 package com.obdavo.game
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.SensorManager
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.core.content.edit
 import androidx.navigation.compose.NavHost
@@ -22,17 +26,27 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The rules the games rest on: the tilt ranges, the word order after a pass, Mike's clues' wait. */
 @RunWith(AndroidJUnit4::class)
 class GameRulesTest {
+    init {
+        // The compose rule's plain activity, which the app's manifest does not declare.
+        val activity = ComponentName(context, ComponentActivity::class.java)
+        shadowOf(context.packageManager).addActivityIfNotPresent(activity)
+        shadowOf(context.packageManager).addIntentFilterForActivity(
+            activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+        )
+    }
+
     @get:Rule
     val rule = createComposeRule()
 
     @Before
     fun setUp() = Phone.install()
 
-    private fun listeningModel() = StartGameViewModel(context.getSystemService(SensorManager::class.java))
+    private fun listeningModel() = StartGameViewModel(context.getSystemService(SensorManager::class.java)!!)
         .also { it.startSensorListening(context) }
 
     @Test
@@ -72,6 +86,7 @@ class GameRulesTest {
             }
         }
         fun answer(roll: Float) {
+            Phone.pause()
             Phone.roll(roll)
             rule.waitForIdle()
             Phone.pause()

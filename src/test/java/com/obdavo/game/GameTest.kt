@@ -54,6 +54,7 @@ class GameTest {
 
     /** Tilts the phone for an answer, then back to the forehead. */
     private fun answer(roll: Float, shown: Int) {
+        Phone.pause()
         Phone.roll(roll)
         rule.waitForText(text(shown))
         Phone.pause()

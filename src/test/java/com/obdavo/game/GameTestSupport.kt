@@ -41,7 +41,7 @@ internal fun ComposeTestRule.openCategoriesTab() {
  * Robolectric plays no audio files.
  */
 internal object Phone {
-    private val sensorManager get() = context.getSystemService(SensorManager::class.java)
+    private val sensorManager get() = context.getSystemService(SensorManager::class.java)!!
     private val rotation: Sensor by lazy { ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR) }
 
     fun install() {

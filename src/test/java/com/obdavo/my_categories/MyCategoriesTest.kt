@@ -54,13 +54,21 @@ class MyCategoriesTest {
         FirebaseAuth.getInstance().signInAnonymously()
     }
 
-    private fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
+    // The activity shows the app's saved language, not the system's.
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun text(id: Int, vararg args: Any): String {
+        var text = ""
+        scenario.onActivity { text = it.getString(id, *args) }
+        return text
+    }
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     /** From the start to the tab, closing the VIP dialog the tabs show first. */
     private fun launchToMyCategories(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(MainActivity::class.java).also {
+            scenario = it
             rule.waitUntil(20_000) {
                 rule.onAllNodesWithContentDescription("Log - Tutorial").fetchSemanticsNodes().isNotEmpty()
             }
@@ -101,7 +109,7 @@ class MyCategoriesTest {
 
     @Test
     fun createEditPlayAndDeleteACategoryThatOutlivesTheActivity() {
-        val scenario = launchToMyCategories()
+        launchToMyCategories()
         createCategory("Oficina")
 
         // A card opens play or edit; edit renames it.

@@ -22,11 +22,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * The Settings tab as a user reaches it: a guest already signed in, MainActivity started, the tab opened.
+ * The Settings tab as a user reaches it: a guest already signed in, MainActivity started, the tab opened, on a
+ * phone-sized screen.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SettingsTest {
     init {
         TestSupport.reset()

@@ -40,7 +40,7 @@ class BottomNavigationTest {
 
     private fun launchToTheTabs(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(MainActivity::class.java).also {
-            rule.waitForDescription(context.getString(R.string.categories_screen_title))
+            rule.waitForDescription(string(R.string.categories_screen_title))
         }
 
     private fun ActivityScenario<MainActivity>.hasBanner(): Boolean {
@@ -50,7 +50,7 @@ class BottomNavigationTest {
         return found
     }
 
-    private fun selectTab(title: Int) = rule.onNodeWithContentDescription(context.getString(title)).performClick()
+    private fun selectTab(title: Int) = rule.onNodeWithContentDescription(string(title)).performClick()
 
     @Test
     fun eachTabShowsItsScreenAndStaysSelected() {
@@ -65,10 +65,10 @@ class BottomNavigationTest {
             R.string.categories_screen_title to R.string.categories_screen_title,
         ).forEach { (tab, shown) ->
             selectTab(tab)
-            rule.waitForText(context.getString(shown))
+            rule.waitForText(string(shown))
             // The selected tab's icon grows from 40 to 50 dp (the VIP icon fills its circle instead).
             if (tab != R.string.vip_title) {
-                rule.onNodeWithContentDescription(context.getString(tab)).assertWidthIsEqualTo(50.dp)
+                rule.onNodeWithContentDescription(string(tab)).assertWidthIsEqualTo(50.dp)
             }
         }
         // The VIP dialog shows only once.
@@ -82,7 +82,7 @@ class BottomNavigationTest {
         rule.onNodeWithContentDescription(closeVipDialog).performClick()
         // The bar reads the plan again when it redraws for the chosen tab.
         selectTab(R.string.settings_title)
-        rule.waitForText(context.getString(R.string.settings_match_time))
+        rule.waitForText(string(R.string.settings_match_time))
         assertEquals(false, scenario.hasBanner())
     }
 }

@@ -27,23 +27,23 @@ class LoginTest {
     fun setUp() {
         TestSupport.reset()
         ActivityScenario.launch(MainActivity::class.java)
-        rule.waitForText(context.getString(R.string.login_guest_button))
+        rule.waitForText(string(R.string.login_guest_button))
     }
 
     private fun waitForToast(text: String) = rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun theTermsMustBeAcceptedFirst() {
-        rule.onNodeWithText(context.getString(R.string.login_guest_button)).performClick()
-        waitForToast(context.getString(R.string.login_please_review_terms))
+        rule.onNodeWithText(string(R.string.login_guest_button)).performClick()
+        waitForToast(string(R.string.login_please_review_terms))
         assertTrue(FirebaseAuth.getInstance().currentUser == null)
     }
 
     @Test
     fun aGuestReachesTheTabs() {
         rule.onNodeWithContentDescription("checkbox").performClick()
-        rule.onNodeWithText(context.getString(R.string.login_guest_button)).performClick()
-        rule.waitForDescription(context.getString(R.string.categories_screen_title))
+        rule.onNodeWithText(string(R.string.login_guest_button)).performClick()
+        rule.waitForDescription(string(R.string.categories_screen_title))
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
@@ -51,7 +51,7 @@ class LoginTest {
     @Test
     fun googleSignInEndsInTheErrorToastHere() {
         rule.onNodeWithContentDescription("checkbox").performClick()
-        rule.onNodeWithText(context.getString(R.string.login_google)).performClick()
-        waitForToast(context.getString(R.string.error_generic_message))
+        rule.onNodeWithText(string(R.string.login_google)).performClick()
+        waitForToast(string(R.string.error_generic_message))
     }
 }

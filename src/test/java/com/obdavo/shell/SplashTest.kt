@@ -31,20 +31,20 @@ class SplashTest {
     private val firestore = FirebaseFirestore.getInstance()
 
     @Before
-    fun setUp() = TestSupport.reset()
+    fun setUp() { TestSupport.reset(); org.robolectric.shadows.ShadowLog.stream = System.out }
 
     @Test
     fun nobodySignedInLeadsToLogin() {
         ActivityScenario.launch(MainActivity::class.java)
-        rule.waitForText(context.getString(R.string.login_guest_button))
+        rule.waitForText(string(R.string.login_guest_button))
     }
 
     @Test
     fun aSignedInUserGetsTheProCategoriesAndTheTabs() {
         FirebaseAuth.getInstance().signInAnonymously()
         ActivityScenario.launch(MainActivity::class.java)
-        rule.waitForDescription(context.getString(R.string.categories_screen_title))
-        val saved = runBlocking { AppDatabase.getDatabase(context).categoryDao().getCategories() }
+        rule.waitForDescription(string(R.string.categories_screen_title))
+        val saved = runBlocking { AppDatabase.getDatabase(app).categoryDao().getCategories() }
         assertTrue(saved.isNotEmpty())
     }
 
@@ -53,7 +53,7 @@ class SplashTest {
         firestore.changeField("maintenance", "Maintenance", "hours", 3L)
         try {
             ActivityScenario.launch(MainActivity::class.java)
-            rule.waitForText(context.getString(R.string.maintenance_estimated_time, 3))
+            rule.waitForText(string(R.string.maintenance_estimated_time, 3))
             // The social links
             rule.onNodeWithContentDescription("https://www.instagram.com/example_studio/").assertExists()
         } finally {
@@ -66,9 +66,9 @@ class SplashTest {
         firestore.changeField("discontinued-versions", "Android", "versions", listOf("0.8", "0.9", "1.0"))
         try {
             ActivityScenario.launch(MainActivity::class.java)
-            rule.waitForText(context.getString(R.string.force_update_title))
-            rule.onNodeWithText(context.getString(R.string.force_update_button_copy)).performClick()
-            val intent = shadowOf(context as Application).nextStartedActivity
+            rule.waitForText(string(R.string.force_update_title))
+            rule.onNodeWithText(string(R.string.force_update_button_copy)).performClick()
+            val intent = shadowOf(app as Application).nextStartedActivity
             assertEquals("https://play.google.com/store/apps/details?id=com.obdavo", intent.dataString)
         } finally {
             firestore.changeField("discontinued-versions", "Android", "versions", listOf("0.8", "0.9"))

@@ -61,9 +61,24 @@ class StartGameFollowCluesTest {
         )
     }
 
-    private fun guess(answer: String) {
+    /**
+     * Waits a frame at a time for what shows only a moment after [action]: waiting for idle would play its
+     * animation, and the moment, to the end.
+     */
+    private fun waitForBriefText(text: String, action: () -> Unit) {
+        rule.mainClock.autoAdvance = false
+        action()
+        rule.waitUntil(20_000) {
+            rule.mainClock.advanceTimeByFrame()
+            rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.mainClock.autoAdvance = true
+    }
+
+    /** Types [answer], sends it and waits for the verdict's [feedback]. */
+    private fun guess(answer: String, feedback: String) {
         rule.onNode(hasSetTextAction()).performTextInput(answer)
-        rule.onNode(hasSetTextAction()).performImeAction()
+        waitForBriefText(feedback) { rule.onNode(hasSetTextAction()).performImeAction() }
     }
 
     @Test
@@ -94,13 +109,13 @@ class StartGameFollowCluesTest {
         // After the countdown, a wrong guess costs a life.
         val guessCard = text(R.string.start_game_follow_clues_title_guess_word)
         waitForText(guessCard)
-        guess("zzz")
-        waitForText(text(R.string.start_game_follow_clues_lose_lives))
+        guess("zzz", text(R.string.start_game_follow_clues_lose_lives))
         waitForText(guessCard)
 
         // A swipe passes the word.
-        rule.onNodeWithContentDescription("Change word").performTouchInput { swipeLeft(centerX, centerX - 1000f) }
-        waitForText(text(R.string.start_game_incorrect_answer))
+        waitForBriefText(text(R.string.start_game_incorrect_answer)) {
+            rule.onNodeWithContentDescription("Change word").performTouchInput { swipeLeft(centerX, centerX - 1000f) }
+        }
         waitForText(text(R.string.start_game_follow_clues_word_text, 2))
 
         // The clues, one after another, tell the second word; guessed, it counts.
@@ -110,13 +125,12 @@ class StartGameFollowCluesTest {
             rule.onNodeWithContentDescription("Next clue").performClick()
         }
         val word = words.single { clues.containsAll(lettersClues(it)) }
-        guess(word.lowercase())
-        waitForText(text(R.string.start_game_correct_answer))
+        guess(word.lowercase(), text(R.string.start_game_correct_answer))
         waitForText(text(R.string.start_game_corrects, 1))
 
-        // The time runs out: EndGame with the results.
-        rule.mainClock.advanceTimeBy(60_000)
-        waitForText(text(R.string.start_game_follow_clues_time_over))
+        // The time runs out: its message, then EndGame with the results.
+        val seconds = textsOnScreen().single { it.matches(Regex("\\d+s")) }.removeSuffix("s").toLong()
+        waitForBriefText(text(R.string.start_game_follow_clues_time_over)) { rule.mainClock.advanceTimeBy(seconds * 1000) }
         waitForText(text(R.string.end_game_top_bar_title))
         rule.onNodeWithText(word).assertExists()
         rule.onNodeWithText(text(R.string.start_game_corrects, 1), substring = true).assertExists()

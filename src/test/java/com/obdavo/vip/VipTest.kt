@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
@@ -39,7 +40,8 @@ class VipTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    private fun text(id: Int) = context.getString(id)
+    // The activity's own strings, in the language the app shows.
+    private fun text(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
 
     private fun waitForText(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
@@ -75,8 +77,12 @@ class VipTest {
 
         // Choose the AI weekly plan and buy it: the billing stand-in answers unpaid.
         rule.onNodeWithText("$3.99").performScrollTo().performClick()
-        val buy = context.getString(R.string.vip_ai_button_copy, "VIP IA semanal")
-        waitForText(buy)
+        val buy = text(R.string.vip_ai_button_copy, "VIP IA semanal")
+        try { waitForText(buy) } catch (e: Throwable) {
+            rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEachIndexed { i, _ -> println("ROOT $i\n" + rule.onAllNodes(androidx.compose.ui.test.isRoot())[i].printToString(100)) }
+            println("TOAST " + ShadowToast.getTextOfLatestToast())
+            throw e
+        }
         rule.onNodeWithText(buy).performClick()
         waitForToast(text(R.string.vip_google_billing_response_code_user_canceled))
         assertEquals(listOf(false, false, false), checks())

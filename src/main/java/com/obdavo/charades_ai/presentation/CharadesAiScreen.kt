@@ -158,7 +158,7 @@ private fun CharadesAiHeader() {
     LottieAnimation(
         composition = composition,
         progress = { lottieAnimatable.progress },
-        modifier = Modifier.size(180.dp)
+        modifier = Modifier.size(150.dp)
     )
     MyTitleText(
         text = stringResource(R.string.charades_ai_categories),
