@@ -33,7 +33,16 @@ internal fun ComposeTestRule.waitForDescription(description: String) =
 internal fun ComposeTestRule.openCategoriesTab() {
     waitForDescription("Log - Tutorial")
     onNodeWithContentDescription("Log - Tutorial").performClick()
-    waitForText(text(com.obdavo.R.string.categories_title_free), substring = true)
+    try {
+        waitForText(text(com.obdavo.R.string.categories_title_free), substring = true)
+    } catch (e: Throwable) {
+        fun dump(n: androidx.compose.ui.semantics.SemanticsNode, d: Int) {
+            println("DUMP " + "  ".repeat(d) + n.config.toString().take(200))
+            n.children.forEach { dump(it, d + 1) }
+        }
+        onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { dump(it, 0) }
+        throw e
+    }
 }
 
 /**

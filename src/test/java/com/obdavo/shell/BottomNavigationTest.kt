@@ -6,7 +6,9 @@ import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 /** S6 Bottom navigation. */
 @RunWith(AndroidJUnit4::class)
@@ -68,7 +71,7 @@ class BottomNavigationTest {
             rule.waitForText(string(shown))
             // The selected tab's icon grows from 40 to 50 dp (the VIP icon fills its circle instead).
             if (tab != R.string.vip_title) {
-                rule.onNodeWithContentDescription(string(tab)).assertWidthIsEqualTo(50.dp)
+                rule.onNodeWithContentDescription(string(tab), useUnmergedTree = true).assertWidthIsEqualTo(50.dp)
             }
         }
         // The VIP dialog shows only once.
@@ -80,7 +83,13 @@ class BottomNavigationTest {
         BillingStandIn.setPurchase("vip_basic_forever_base")
         val scenario = launchToTheTabs()
         rule.onNodeWithContentDescription(closeVipDialog).performClick()
-        // The bar reads the plan again when it redraws for the chosen tab.
+        assertEquals(true, scenario.hasBanner())
+        // The plan bought earlier becomes the active one through "restore purchases" on the VIP tab.
+        selectTab(R.string.vip_title)
+        rule.waitForText(string(R.string.vip_reset_purchases))
+        rule.onNodeWithText(string(R.string.vip_reset_purchases)).performScrollTo().performClick()
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == string(R.string.vip_restore_purchase_successfully) }
+        // The bar reads the plan again when it redraws for the next tab.
         selectTab(R.string.settings_title)
         rule.waitForText(string(R.string.settings_match_time))
         assertEquals(false, scenario.hasBanner())

@@ -1,5 +1,6 @@
 package com.obdavo.shell
 
+import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 
 /** S5 Login. */
@@ -47,9 +49,11 @@ class LoginTest {
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
-    // Without Google Play services no credential provider answers, so the app shows its error toast.
+    // Without Google Play services there is no credential provider, so the app shows its error toast. (Robolectric's
+    // own credential service is a stub that never answers; without it the library finds no provider at once.)
     @Test
     fun googleSignInEndsInTheErrorToastHere() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         rule.onNodeWithContentDescription("checkbox").performClick()
         rule.onNodeWithText(string(R.string.login_google)).performClick()
         waitForToast(string(R.string.error_generic_message))

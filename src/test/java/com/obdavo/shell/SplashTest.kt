@@ -31,7 +31,7 @@ class SplashTest {
     private val firestore = FirebaseFirestore.getInstance()
 
     @Before
-    fun setUp() { TestSupport.reset(); org.robolectric.shadows.ShadowLog.stream = System.out }
+    fun setUp() = TestSupport.reset()
 
     @Test
     fun nobodySignedInLeadsToLogin() {
