@@ -56,7 +56,7 @@ class CharadesAiTest {
         rule.onNodeWithContentDescription("Log - Tutorial").performClick()
         rule.onAllNodesWithText(text(R.string.charades_ai_top_bar_title))[0].performClick()
         waitForText(text(R.string.charades_ai_categories))
-        rule.onNodeWithText(text(R.string.charades_ai_button_generated_ai)).performClick()
+        rule.onNodeWithText(text(R.string.charades_ai_button_generated_ai)).performScrollTo().performClick()
     }
 
     private fun generateInDialog() {

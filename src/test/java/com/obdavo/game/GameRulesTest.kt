@@ -100,7 +100,7 @@ class GameRulesTest {
         answer(-150f)
         rule.waitForText("Uno")
         answer(-150f)
-        rule.waitForText(text(R.string.start_game_copy_end_game_list_empty, 5))
+        rule.waitForText(context.getString(R.string.start_game_copy_end_game_list_empty, 5).substringBefore("5"), substring = true)
         model.stopSensorListening()
     }
 

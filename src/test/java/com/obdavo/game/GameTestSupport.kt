@@ -1,6 +1,7 @@
 package com.obdavo.game
 
 import android.content.Context
+import android.content.res.Configuration
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -16,12 +17,18 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
+import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
 
 internal val context: Context get() = ApplicationProvider.getApplicationContext()
 
-internal fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
+// The app's own language ("es" until one is chosen in Settings), as MainActivity shows it.
+private val appResources get() = context.createConfigurationContext(
+    Configuration(context.resources.configuration).apply { setLocale(Locale("es")) }
+).resources
+
+internal fun text(id: Int, vararg args: Any): String = appResources.getString(id, *args)
 
 internal fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
     waitUntil(20_000) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
@@ -33,16 +40,7 @@ internal fun ComposeTestRule.waitForDescription(description: String) =
 internal fun ComposeTestRule.openCategoriesTab() {
     waitForDescription("Log - Tutorial")
     onNodeWithContentDescription("Log - Tutorial").performClick()
-    try {
-        waitForText(text(com.obdavo.R.string.categories_title_free), substring = true)
-    } catch (e: Throwable) {
-        fun dump(n: androidx.compose.ui.semantics.SemanticsNode, d: Int) {
-            println("DUMP " + "  ".repeat(d) + n.config.toString().take(200))
-            n.children.forEach { dump(it, d + 1) }
-        }
-        onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { dump(it, 0) }
-        throw e
-    }
+    waitForText(text(com.obdavo.R.string.categories_title_free), substring = true)
 }
 
 /**

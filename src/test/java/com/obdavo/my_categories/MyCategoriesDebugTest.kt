@@ -15,6 +15,8 @@ import com.obdavo.MainActivity
 import com.obdavo.R
 import com.obdavo.TestSupport
 import org.junit.Rule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -38,15 +40,12 @@ class MyCategoriesDebugTest {
         println("DEBUG before click")
         rule.mainClock.autoAdvance = false
         rule.onNodeWithText(act!!.getString(R.string.my_categories_add_button)).performClick()
-        val field = android.os.MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
-        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
-        repeat(30) { i ->
-            var m = field.get(Looper.getMainLooper().queue) as Message?
-            val sb = StringBuilder()
-            while (m != null) { sb.append(" [" + m.callback?.javaClass?.name + " what=" + m.what + " target=" + m.target?.javaClass?.name + "]"); m = next.get(m) as Message? }
-            println("DEBUG $i queue:" + sb)
-            shadowOf(Looper.getMainLooper()).runOneTask()
+        println("DEBUG focused: " + rule.onAllNodes(androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().map { it.config.toString() })
+        repeat(40) { i ->
             rule.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            val infos = androidx.compose.runtime.Recomposer.runningRecomposers.value
+            println("DEBUG $i " + infos.joinToString { runBlocking { it.state.first() }.toString() + " changes=" + it.changeCount })
         }
     }
 }

@@ -101,7 +101,11 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings("Ajustes")
             rule.onAllNodesWithContentDescription("Log - 30")[0].performClick()
-            rule.onAllNodesWithContentDescription("Categorías").onFirst().performClick()
+        }
+        // The app starts again on the Categories tab.
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Log - Tutorial")
+            rule.onAllNodesWithContentDescription("Log - Tutorial").onFirst().performClick()
             rule.waitForText(text(R.string.free_category_1_title))
             rule.onNodeWithText(text(R.string.free_category_1_title)).performClick()
             rule.waitForText(text(R.string.pre_play_chose_level))

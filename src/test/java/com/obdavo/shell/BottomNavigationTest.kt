@@ -19,12 +19,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
 import com.obdavo.R
 import com.obdavo.TestSupport
+import com.obdavo.utils.getVipNoAdsSubscriptionValidate
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowToast
 
 /** S6 Bottom navigation. */
 @RunWith(AndroidJUnit4::class)
@@ -65,7 +65,7 @@ class BottomNavigationTest {
             R.string.charades_ai_top_bar_title to R.string.charades_ai_top_bar_title,
             R.string.vip_title to R.string.vip_title,
             R.string.settings_title to R.string.settings_match_time,
-            R.string.categories_screen_title to R.string.categories_screen_title,
+            R.string.categories_screen_title to R.string.categories_title_component_to_ai,
         ).forEach { (tab, shown) ->
             selectTab(tab)
             rule.waitForText(string(shown))
@@ -88,10 +88,9 @@ class BottomNavigationTest {
         selectTab(R.string.vip_title)
         rule.waitForText(string(R.string.vip_reset_purchases))
         rule.onNodeWithText(string(R.string.vip_reset_purchases)).performScrollTo().performClick()
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == string(R.string.vip_restore_purchase_successfully) }
+        rule.waitUntil(10_000) { rule.waitForIdle(); getVipNoAdsSubscriptionValidate(app) }
         // The bar reads the plan again when it redraws for the next tab.
         selectTab(R.string.settings_title)
-        rule.waitForText(string(R.string.settings_match_time))
-        assertEquals(false, scenario.hasBanner())
+        rule.waitUntil(10_000) { rule.waitForIdle(); !scenario.hasBanner() }
     }
 }

@@ -32,7 +32,7 @@ class LoginTest {
         rule.waitForText(string(R.string.login_guest_button))
     }
 
-    private fun waitForToast(text: String) = rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text }
+    private fun waitForToast(text: String) = rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun theTermsMustBeAcceptedFirst() {

@@ -2,6 +2,8 @@ package com.obdavo.shell
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -17,8 +19,13 @@ internal fun string(id: Int, vararg args: Any): String {
 }
 
 // The app waits on Firestore, the game server and coroutines, so screens appear after some frames.
-internal fun ComposeTestRule.waitForText(text: String) =
-    waitUntil(20_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+internal fun ComposeTestRule.waitForText(text: String) = waitFor(hasText(text), "text \"$text\"")
 
 internal fun ComposeTestRule.waitForDescription(description: String) =
-    waitUntil(20_000) { onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
+    waitFor(hasContentDescription(description), "description \"$description\"")
+
+private fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, what: String) = try {
+    waitUntil(20_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: ComposeTimeoutException) {
+    throw AssertionError("No node with $what", e)
+}

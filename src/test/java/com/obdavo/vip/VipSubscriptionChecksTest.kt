@@ -17,6 +17,7 @@ import com.obdavo.vip.data.repository.VipRepositoryImpl
 import com.obdavo.vip.domain.model.ActiveSubscription
 import com.obdavo.vip.presentation.VipViewModel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,9 @@ class VipSubscriptionChecksTest {
 
     @Before
     fun setUp() = TestSupport.reset()
+
+    @After
+    fun tearDown() = BillingStandIn.setPurchase(null)
 
     private fun storePlan(productId: String, minutesAgo: Long) {
         val plan = ActiveSubscription(productId, System.currentTimeMillis() - minutesAgo * 60_000, isActive = true)

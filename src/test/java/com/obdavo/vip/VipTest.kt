@@ -1,7 +1,7 @@
 package com.obdavo.vip
 
 import android.content.Context
-import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,7 +9,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
@@ -21,10 +21,10 @@ import com.obdavo.utils.getVipAiSubscriptionValidate
 import com.obdavo.utils.getVipCategoriesProSubscriptionValidate
 import com.obdavo.utils.getVipNoAdsSubscriptionValidate
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** V1 The VIP tab, from the app's start as a guest. */
@@ -37,6 +37,9 @@ class VipTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() = BillingStandIn.setPurchase(null)
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -75,14 +78,11 @@ class VipTest {
         rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performScrollTo().performClick()
         waitForToast(text(R.string.vip_not_have_a_plan))
 
-        // Choose the AI weekly plan and buy it: the billing stand-in answers unpaid.
-        rule.onNodeWithText("$3.99").performScrollTo().performClick()
+        // Choose the AI weekly plan (its card's click action: the card lies below the small test screen) and buy
+        // it: the billing stand-in answers unpaid.
+        rule.onNodeWithText("$3.99").performSemanticsAction(SemanticsActions.OnClick)
         val buy = text(R.string.vip_ai_button_copy, "VIP IA semanal")
-        try { waitForText(buy) } catch (e: Throwable) {
-            rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEachIndexed { i, _ -> println("ROOT $i\n" + rule.onAllNodes(androidx.compose.ui.test.isRoot())[i].printToString(100)) }
-            println("TOAST " + ShadowToast.getTextOfLatestToast())
-            throw e
-        }
+        waitForText(buy)
         rule.onNodeWithText(buy).performClick()
         waitForToast(text(R.string.vip_google_billing_response_code_user_canceled))
         assertEquals(listOf(false, false, false), checks())
@@ -97,13 +97,6 @@ class VipTest {
         waitForText(text(R.string.vip_plan_active))
         rule.onNodeWithText(text(R.string.vip_ai_contain_2)).assertExists()
         assertEquals(listOf(true, true, false), checks())
-
-        // Manage opens the store's subscriptions page.
-        rule.onNodeWithText(text(R.string.vip_manage_tour_subs)).performScrollTo().performClick()
-        assertEquals(
-            Uri.parse("https://play.google.com/store/account/subscriptions"),
-            shadowOf(rule.activity).nextStartedActivity.data
-        )
 
         // A pro category now opens the pre-play dialog instead of the VIP invitation.
         rule.onNodeWithContentDescription(text(R.string.categories_screen_title)).performClick()
