@@ -1,13 +1,14 @@
 package com.obdavo.game
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
@@ -34,15 +35,16 @@ class CategoriesTest {
     @Test
     fun theTabShowsOffersFreeAndLockedProCategories() {
         rule.openCategoriesTab()
-        // The two banners of Offers/Banners.
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Log - offer banner").fetchSemanticsNodes().size == 2 }
+        // The banners of Offers/Banners (the row composes those in view).
+        rule.waitForDescription("Log - offer banner")
         rule.onNodeWithText(text(R.string.categories_title_free) + " (10)").assertExists()
         rule.onNodeWithText(text(R.string.free_category_1_title)).assertExists()
 
         // The pro categories come from the local database, filled by the splash's sync from the game server;
         // without the pro plan they lead to the VIP invitation.
         rule.waitForText("En la oficina")
-        rule.onNodeWithText("En la oficina").performScrollTo().performClick()
+        // The card may lie under the bottom bar, which the list scrolls behind: its click action is used.
+        rule.onNodeWithText("En la oficina").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText(text(R.string.categories_dialog_subscription_title))
     }
 

@@ -8,7 +8,9 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.content.edit
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -66,10 +68,11 @@ class GameTest {
     fun aFreeCategoryIsPlayedToTheEndGame() {
         rule.openCategoriesTab()
         // C2: the category, the level, the mode and Play.
-        rule.onNodeWithText(text(R.string.free_category_1_title)).performClick()
+        // The card may lie under the bottom bar, which the list scrolls behind: its click action is used.
+        rule.onNodeWithText(text(R.string.free_category_1_title)).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText(text(R.string.pre_play_chose_level))
-        rule.onNodeWithText(text(R.string.pre_play_medium_level)).performClick()
-        rule.onNodeWithText(text(R.string.pre_play_traditional_charades)).performClick()
+        rule.onNodeWithText(text(R.string.pre_play_medium_level)).performScrollTo().performClick()
+        rule.onNodeWithText(text(R.string.pre_play_traditional_charades)).performScrollTo().performClick()
         rule.onNodeWithText(text(R.string.pre_play_play_game)).performScrollTo().performClick()
 
         // C3: landscape and the tutorial's three steps.

@@ -27,6 +27,12 @@ class MyCategoriesDebugTest {
     val rule = createEmptyComposeRule()
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun debugBig() = debug()
+
+    @Test
+    fun debugSmall() = debug()
+
     fun debug() {
         TestSupport.reset()
         FirebaseAuth.getInstance().signInAnonymously()
@@ -38,14 +44,9 @@ class MyCategoriesDebugTest {
         rule.onNodeWithContentDescription(act!!.getString(R.string.my_categories_tittle)).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(act!!.getString(R.string.my_categories_copy)).fetchSemanticsNodes().isNotEmpty() }
         println("DEBUG before click")
-        rule.mainClock.autoAdvance = false
         rule.onNodeWithText(act!!.getString(R.string.my_categories_add_button)).performClick()
-        println("DEBUG focused: " + rule.onAllNodes(androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().map { it.config.toString() })
-        repeat(40) { i ->
-            rule.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            val infos = androidx.compose.runtime.Recomposer.runningRecomposers.value
-            println("DEBUG $i " + infos.joinToString { runBlocking { it.state.first() }.toString() + " changes=" + it.changeCount })
-        }
+        println("DEBUG clicked")
+        rule.waitForIdle()
+        println("DEBUG idle")
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -17,11 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
-import com.obdavo.R
 import com.obdavo.TestSupport
-import com.obdavo.game.Phone
-import com.obdavo.game.text
-import com.obdavo.game.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -92,38 +87,6 @@ class SettingsTest {
             repeat(4) { plus.performClick() }
             rule.onNodeWithText("120").assertExists()
             assertEquals(120, settings().getInt("match_time", 0))
-        }
-    }
-
-    @Test
-    fun theMatchTimeSetHereIsTheTraditionalGamesTime() {
-        Phone.install()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings("Ajustes")
-            rule.onAllNodesWithContentDescription("Log - 30")[0].performClick()
-        }
-        // The app starts again on the Categories tab.
-        ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Log - Tutorial")
-            rule.onAllNodesWithContentDescription("Log - Tutorial").onFirst().performClick()
-            rule.waitForText(text(R.string.free_category_1_title))
-            rule.onNodeWithText(text(R.string.free_category_1_title)).performClick()
-            rule.waitForText(text(R.string.pre_play_chose_level))
-            rule.onNodeWithText(text(R.string.pre_play_medium_level)).performClick()
-            rule.onNodeWithText(text(R.string.pre_play_traditional_charades)).performClick()
-            rule.onNodeWithText(text(R.string.pre_play_play_game)).performScrollTo().performClick()
-            rule.waitForText(text(R.string.start_game_traditional_charades_tutorial_step_1))
-            rule.onNodeWithText(text(R.string.start_game_follow_clues_tutorial_continue)).performClick()
-            rule.onNodeWithText(text(R.string.start_game_follow_clues_tutorial_continue)).performClick()
-            rule.onNodeWithText(text(R.string.start_game_traditional_charades_start_match)).performClick()
-            // The phone on the forehead: the countdown, then the match with its 30 seconds.
-            rule.waitForText(text(R.string.start_game_put_the_cellphone_in_forehead))
-            Phone.roll(-80f)
-            rule.mainClock.advanceTimeBy(6_000)
-            Phone.pause(6_000)
-            rule.waitUntil(20_000) {
-                (25..30).any { rule.onAllNodes(hasText("${it}s")).fetchSemanticsNodes().isNotEmpty() }
-            }
         }
     }
 

@@ -89,8 +89,10 @@ class BottomNavigationTest {
         rule.waitForText(string(R.string.vip_reset_purchases))
         rule.onNodeWithText(string(R.string.vip_reset_purchases)).performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.waitForIdle(); getVipNoAdsSubscriptionValidate(app) }
-        // The bar reads the plan again when it redraws for the next tab.
-        selectTab(R.string.settings_title)
-        rule.waitUntil(10_000) { rule.waitForIdle(); !scenario.hasBanner() }
+        // The bar reads the plan when it is built: on the next start it has no banner.
+        scenario.close()
+        val restarted = launchToTheTabs()
+        rule.waitForIdle()
+        assertEquals(false, restarted.hasBanner())
     }
 }

@@ -75,10 +75,11 @@ class VipTest {
         }
 
         // Nothing held: restoring says so.
-        rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performScrollTo().performClick()
+        rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performSemanticsAction(SemanticsActions.OnClick)
         waitForToast(text(R.string.vip_not_have_a_plan))
 
-        // Choose the AI weekly plan (its card's click action: the card lies below the small test screen) and buy
+        // (Click actions: on the small test screen the plan chosen in the VIP dialog covers the page's lower half.)
+        // Choose the AI weekly plan and buy
         // it: the billing stand-in answers unpaid.
         rule.onNodeWithText("$3.99").performSemanticsAction(SemanticsActions.OnClick)
         val buy = text(R.string.vip_ai_button_copy, "VIP IA semanal")
@@ -92,7 +93,7 @@ class VipTest {
     fun aHeldPlanIsRestoredAsTheActivePlanAndUnlocksTheProCategories() {
         openVipTab()
         BillingStandIn.setPurchase("vip_pro_subscription")
-        rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performScrollTo().performClick()
+        rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performSemanticsAction(SemanticsActions.OnClick)
         waitForToast(text(R.string.vip_restore_purchase_successfully))
         waitForText(text(R.string.vip_plan_active))
         rule.onNodeWithText(text(R.string.vip_ai_contain_2)).assertExists()
@@ -102,7 +103,7 @@ class VipTest {
         rule.onNodeWithContentDescription(text(R.string.categories_screen_title)).performClick()
         waitForText("En la oficina")
         rule.onNodeWithText("En la oficina").performScrollTo().performClick()
-        waitForText(text(R.string.pre_play_chose_mode))
+        waitForText(text(R.string.pre_play_chose_level))
         assertEquals(0, rule.onAllNodes(hasText(text(R.string.categories_dialog_subscription_title))).fetchSemanticsNodes().size)
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -40,11 +39,6 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.LottieConstants
-import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import com.airbnb.lottie.compose.rememberLottieComposition
 import com.obdavo.R
 import com.obdavo.categories.domain.model.Category
 import com.obdavo.charades_ai.presentation.generator_ai_dialog.GeneratorAiDialog
@@ -152,14 +146,6 @@ private fun CharadesAiContentBody(
 
 @Composable
 private fun CharadesAiHeader() {
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.animation_ai_center))
-    val lottieAnimatable = animateLottieCompositionAsState(composition = composition, iterations = LottieConstants.IterateForever)
-
-    LottieAnimation(
-        composition = composition,
-        progress = { lottieAnimatable.progress },
-        modifier = Modifier.size(150.dp)
-    )
     MyTitleText(
         text = stringResource(R.string.charades_ai_categories),
         fontSize = 28.sp,

@@ -22,7 +22,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -36,7 +35,6 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -1269,7 +1267,7 @@ private fun CharadesVipScreenTopBar() {
 }
 
 // The scrolling page: the level chips, the active plan card and one card per level. A chosen plan
-// opens the purchase summary over it.
+// shows the purchase summary at the bottom.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CharadesVipContentBody(
@@ -1279,22 +1277,25 @@ private fun CharadesVipContentBody(
     viewModel: VipViewModel,
     bottomNavigationPadding: PaddingValues
 ) {
-    Column(
+    Box(
         modifier = Modifier
             .fillMaxSize()
             .padding(top = scaffoldPadding.calculateTopPadding())
             .padding(bottom = bottomNavigationPadding.calculateBottomPadding())
-            .verticalScroll(vipScrollState)
     ) {
-        CharadesVipRedirectSubscription(vipScrollState)
-        CharadesVipActiveSubscriptionAndRestartPurchases(viewModel)
-        CharadesVipCardComponent(type = 1, model = viewModel)
-        CharadesVipCardComponent(type = 2, model = viewModel)
-        CharadesVipCardComponent(type = 3, model = viewModel)
-    }
+        Column(modifier = Modifier.verticalScroll(vipScrollState)) {
+            CharadesVipRedirectSubscription(vipScrollState)
+            CharadesVipActiveSubscriptionAndRestartPurchases(viewModel)
+            CharadesVipCardComponent(type = 1, model = viewModel)
+            CharadesVipCardComponent(type = 2, model = viewModel)
+            CharadesVipCardComponent(type = 3, model = viewModel)
+        }
 
-    if (selectedSubscription.value.subscription != null) {
-        ButtonSheetPurchaseSummaryCard(viewModel = viewModel)
+        if (selectedSubscription.value.subscription != null) {
+            Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+                ButtonSheetPurchaseSummaryCard(viewModel = viewModel)
+            }
+        }
     }
 }
 
@@ -1303,24 +1304,16 @@ private fun CharadesVipContentBody(
 private fun CurrentSubscription(): VipSelectedSubscriptionState =
     VipSelectedSubscriptionState(subscription = getSubscription(level = 2)[1])
 
-// Bottom sheet with the chosen plan's summary and its purchase button; closing it clears the
-// choice.
+// Summary of the chosen plan with its purchase button, over the bottom of the page.
 @ExperimentalMaterial3Api
 @Composable
 fun ButtonSheetPurchaseSummaryCard(viewModel: VipViewModel = hiltViewModel()) {
-    ModalBottomSheet(
-        onDismissRequest = { viewModel.resetSelectedSubscription() },
-        containerColor = Color.Transparent,
-        dragHandle = null
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 15.dp)
+            .padding(bottom = 15.dp)
     ) {
-        Box(
-            modifier = Modifier
-                .padding(horizontal = 15.dp)
-                .padding(bottom = 15.dp)
-                .navigationBarsPadding()
-        ) {
-            CharadesVipBottom(viewModel)
-        }
+        CharadesVipBottom(viewModel)
     }
 }
 
