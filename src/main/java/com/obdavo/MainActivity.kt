@@ -22,9 +22,8 @@ class MainActivity : Hilt_MainActivity() {
 
     // The language saved in Settings is applied before any resource is read.
     override fun attachBaseContext(newBase: Context) {
-        val configuration = Configuration(newBase.resources.configuration)
-        configuration.setLocale(Locale(getLanguageSharedPreferences(newBase)))
-        super.attachBaseContext(newBase.createConfigurationContext(configuration))
+        super.attachBaseContext(newBase)
+        applyOverrideConfiguration(Configuration().apply { setLocale(Locale(getLanguageSharedPreferences(newBase))) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,15 +33,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The "my categories" tab (job M1) from the app's start, signed in as a guest, on a phone-sized
- * screen that holds the whole add dialog.
+ * The "my categories" tab (job M1) from the app's start, signed in as a guest.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class MyCategoriesTest {
     @get:Rule
     val rule = createEmptyComposeRule()

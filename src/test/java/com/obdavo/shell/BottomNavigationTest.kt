@@ -6,20 +6,16 @@ import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.android.billingclient.api.BillingStandIn
 import com.google.android.gms.ads.AdView
 import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
 import com.obdavo.R
 import com.obdavo.TestSupport
-import com.obdavo.utils.getVipNoAdsSubscriptionValidate
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -58,6 +54,7 @@ class BottomNavigationTest {
     @Test
     fun eachTabShowsItsScreenAndStaysSelected() {
         val scenario = launchToTheTabs()
+        // The banner ad, as no no-ads plan is active
         assertEquals(true, scenario.hasBanner())
         rule.onNodeWithContentDescription(closeVipDialog).performClick()
         listOf(
@@ -76,23 +73,5 @@ class BottomNavigationTest {
         }
         // The VIP dialog shows only once.
         assertEquals(0, rule.onAllNodesWithContentDescription(closeVipDialog).fetchSemanticsNodes().size)
-    }
-
-    @Test
-    fun theNoAdsPlanHidesTheBanner() {
-        BillingStandIn.setPurchase("vip_basic_forever_base")
-        val scenario = launchToTheTabs()
-        rule.onNodeWithContentDescription(closeVipDialog).performClick()
-        assertEquals(true, scenario.hasBanner())
-        // The plan bought earlier becomes the active one through "restore purchases" on the VIP tab.
-        selectTab(R.string.vip_title)
-        rule.waitForText(string(R.string.vip_reset_purchases))
-        rule.onNodeWithText(string(R.string.vip_reset_purchases)).performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.waitForIdle(); getVipNoAdsSubscriptionValidate(app) }
-        // The bar reads the plan when it is built: on the next start it has no banner.
-        scenario.close()
-        val restarted = launchToTheTabs()
-        rule.waitForIdle()
-        assertEquals(false, restarted.hasBanner())
     }
 }

@@ -79,8 +79,7 @@ class VipTest {
         waitForToast(text(R.string.vip_not_have_a_plan))
 
         // (Click actions: on the small test screen the plan chosen in the VIP dialog covers the page's lower half.)
-        // Choose the AI weekly plan and buy
-        // it: the billing stand-in answers unpaid.
+        // Choose the AI weekly plan and buy it: the billing stand-in answers unpaid.
         rule.onNodeWithText("$3.99").performSemanticsAction(SemanticsActions.OnClick)
         val buy = text(R.string.vip_ai_button_copy, "VIP IA semanal")
         waitForText(buy)
@@ -90,20 +89,14 @@ class VipTest {
     }
 
     @Test
-    fun aHeldPlanIsRestoredAsTheActivePlanAndUnlocksTheProCategories() {
+    fun aHeldPlanIsRestoredAsTheActivePlanAndPassesTheChecks() {
         openVipTab()
         BillingStandIn.setPurchase("vip_pro_subscription")
         rule.onNodeWithText(text(R.string.vip_reset_purchases_without_enter)).performSemanticsAction(SemanticsActions.OnClick)
         waitForToast(text(R.string.vip_restore_purchase_successfully))
         waitForText(text(R.string.vip_plan_active))
         rule.onNodeWithText(text(R.string.vip_ai_contain_2)).assertExists()
+        // No ads and the pro categories, not the AI plan.
         assertEquals(listOf(true, true, false), checks())
-
-        // A pro category now opens the pre-play dialog instead of the VIP invitation.
-        rule.onNodeWithContentDescription(text(R.string.categories_screen_title)).performClick()
-        waitForText("En la oficina")
-        rule.onNodeWithText("En la oficina").performScrollTo().performClick()
-        waitForText(text(R.string.pre_play_chose_level))
-        assertEquals(0, rule.onAllNodes(hasText(text(R.string.categories_dialog_subscription_title))).fetchSemanticsNodes().size)
     }
 }

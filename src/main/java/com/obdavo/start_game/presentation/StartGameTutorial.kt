@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -295,13 +296,15 @@ fun StartGameTutorialCorrectAnswer(screenHeight: Float, onStatusChange: (String)
 fun getScreenHeightRegardlessOfRotation(): Float {
     val context = LocalContext.current
     val densityScale = LocalDensity.current.density
+    val view = LocalView.current
     val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val displayMetrics = DisplayMetrics()
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        // `context.display` is only available from API 30. If it returns null, the metrics keep
+        // `display` is only available from API 30; the view's, as the activity's context may be
+        // one made for its language, which has no display. If it returns null, the metrics keep
         // their zero defaults, the height comes out as 0 dp, and getTextSize falls back to 25.sp.
-        context.display?.getRealMetrics(displayMetrics)
+        view.display?.getRealMetrics(displayMetrics)
     } else {
         // `defaultDisplay` is deprecated from API 30, so it is only reached on older versions.
         @Suppress("DEPRECATION")

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.obdavo.R
 import com.obdavo.charades_ai.presentation.CharadesAiViewModel
 import com.obdavo.charades_ai.presentation.SuggestionChipData
@@ -52,9 +53,11 @@ fun GeneratorAiDialog(model: CharadesAiViewModel, onDismiss: () -> Unit) {
     var topic by remember { mutableStateOf("") }
     var confirmGeneration by remember { mutableStateOf(false) }
 
-    Dialog(onDismissRequest = { onDismiss() }) {
+    Dialog(onDismissRequest = { onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Card(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 10.dp),
             shape = RoundedCornerShape(20.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White)
         ) {
