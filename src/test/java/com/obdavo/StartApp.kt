@@ -29,7 +29,6 @@ class StartApp {
     @Test
     fun start() {
         rule.mainClock.autoAdvance = false
-        rule.mainClock.advanceTimeBy(500)
         val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

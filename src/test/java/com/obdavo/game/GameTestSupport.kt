@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -73,5 +72,3 @@ internal object Phone {
     /** Lets the view model's answer pause (half a second) run out. */
     fun pause(millis: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
-
-internal fun SemanticsNodeInteraction.click() = performClick()

@@ -179,12 +179,9 @@ fun MyLittleButton(onClick: () -> Unit,
                    fontSize: TextUnit = 13.sp,
                    intRes: Int? = null){
 
-    // Always disabled, so onClick is never invoked and the disabled colors from `colors` are what
-    // render.
     ElevatedButton(
         onClick = onClick,
         modifier = modifier.height(heightSize),
-        enabled = false,
         colors = colors,
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 20.dp, pressedElevation = 25.dp),
         contentPadding = PaddingValues(1.dp),
@@ -227,12 +224,10 @@ fun MyLittleButtonLittleText(onClick: () -> Unit,
                    fontSize: TextUnit = 13.sp,
                    intRes: Int? = null){
 
-    // Always disabled like MyLittleButton, and with no elevation argument it keeps the default
-    // ElevatedButton elevation.
+    // With no elevation argument it keeps the default ElevatedButton elevation.
     ElevatedButton(
         onClick = onClick,
         modifier = modifier.height(heightSize),
-        enabled = false,
         colors = colors,
         contentPadding = PaddingValues(1.dp),
         content = {
