@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -24,6 +25,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** V1 The VIP tab, from the app's start as a guest. */
@@ -97,5 +99,15 @@ class VipTest {
         rule.onNodeWithText(text(R.string.vip_ai_contain_2)).assertExists()
         // No ads and the pro categories, not the AI plan.
         assertEquals(listOf(true, true, false), checks())
+
+        // Manage opens the store's subscriptions page.
+        rule.onNodeWithText(text(R.string.vip_manage_tour_subs)).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(rule.activity).nextStartedActivity.dataString)
+
+        // A pro category, locked before (CategoriesTest), now leads to the pre-play dialog.
+        rule.onNodeWithContentDescription(text(R.string.categories_screen_title)).performClick()
+        waitForText("En la oficina")
+        rule.onNodeWithText("En la oficina").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(text(R.string.pre_play_chose_mode))
     }
 }
