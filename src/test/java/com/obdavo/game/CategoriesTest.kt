@@ -46,6 +46,9 @@ class CategoriesTest {
         // The card may lie under the bottom bar, which the list scrolls behind: its click action is used.
         rule.onNodeWithText("En la oficina").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText(text(R.string.categories_dialog_subscription_title))
+        // The invitation leads to the VIP tab.
+        rule.onNodeWithText(text(R.string.categories_dialog_subscription_accept)).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText(text(R.string.vip_not_have_a_plan))
     }
 
     @Test

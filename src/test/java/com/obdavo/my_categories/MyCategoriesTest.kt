@@ -29,6 +29,7 @@ import com.obdavo.room.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +57,10 @@ class MyCategoriesTest {
 
     // The activity shows the app's saved language, not the system's.
     private lateinit var scenario: ActivityScenario<MainActivity>
+
+    // A running activity would take the next test's events.
+    @After
+    fun tearDown() = scenario.close()
 
     private fun text(id: Int, vararg args: Any): String {
         var text = ""

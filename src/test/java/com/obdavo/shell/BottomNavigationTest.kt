@@ -17,6 +17,7 @@ import com.obdavo.MainActivity
 import com.obdavo.R
 import com.obdavo.TestSupport
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -37,8 +38,15 @@ class BottomNavigationTest {
         FirebaseAuth.getInstance().signInAnonymously()
     }
 
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    // A running activity would take the next test's events.
+    @After
+    fun tearDown() = scenario.close()
+
     private fun launchToTheTabs(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(MainActivity::class.java).also {
+            scenario = it
             rule.waitForDescription(string(R.string.categories_screen_title))
         }
 

@@ -12,10 +12,12 @@ import com.obdavo.MainActivity
 import com.obdavo.R
 import com.obdavo.TestSupport
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 
@@ -25,12 +27,18 @@ class LoginTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
     @Before
     fun setUp() {
         TestSupport.reset()
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForText(string(R.string.login_guest_button))
     }
+
+    // A running activity would take the next test's events.
+    @After
+    fun tearDown() = scenario.close()
 
     private fun waitForToast(text: String) = rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
 
@@ -39,6 +47,9 @@ class LoginTest {
         rule.onNodeWithText(string(R.string.login_guest_button)).performClick()
         waitForToast(string(R.string.login_please_review_terms))
         assertTrue(FirebaseAuth.getInstance().currentUser == null)
+        // Back minimises the app.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(5_000) { var back = false; scenario.onActivity { back = shadowOf(it).isTaskMovedToBack }; back }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.obdavo.room.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,19 +31,25 @@ class SplashTest {
 
     private val firestore = FirebaseFirestore.getInstance()
 
+    // A running activity would take the next test's events.
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @Before
     fun setUp() = TestSupport.reset()
 
+    @After
+    fun tearDown() { scenario?.close() }
+
     @Test
     fun nobodySignedInLeadsToLogin() {
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForText(string(R.string.login_guest_button))
     }
 
     @Test
     fun aSignedInUserGetsTheProCategoriesAndTheTabs() {
         FirebaseAuth.getInstance().signInAnonymously()
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForDescription(string(R.string.categories_screen_title))
         val saved = runBlocking { AppDatabase.getDatabase(app).categoryDao().getCategories() }
         assertTrue(saved.isNotEmpty())
@@ -52,7 +59,7 @@ class SplashTest {
     fun maintenanceHoursShowTheMaintenanceScreen() {
         firestore.changeField("maintenance", "Maintenance", "hours", 3L)
         try {
-            ActivityScenario.launch(MainActivity::class.java)
+            scenario = ActivityScenario.launch(MainActivity::class.java)
             rule.waitForText(string(R.string.maintenance_estimated_time, 3))
             // The social links
             rule.onNodeWithContentDescription("https://www.instagram.com/example_studio/").assertExists()
@@ -65,7 +72,7 @@ class SplashTest {
     fun aDiscontinuedVersionShowsForceUpdateWhichOpensTheStore() {
         firestore.changeField("discontinued-versions", "Android", "versions", listOf("0.8", "0.9", "1.0"))
         try {
-            ActivityScenario.launch(MainActivity::class.java)
+            scenario = ActivityScenario.launch(MainActivity::class.java)
             rule.waitForText(string(R.string.force_update_title))
             rule.onNodeWithText(string(R.string.force_update_button_copy)).performClick()
             val intent = shadowOf(app as Application).nextStartedActivity

@@ -1,6 +1,8 @@
 package com.obdavo.vip
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -10,9 +12,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
+import com.google.android.gms.ads.AdView
 import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
 import com.obdavo.R
@@ -109,5 +113,11 @@ class VipTest {
         waitForText("En la oficina")
         rule.onNodeWithText("En la oficina").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         waitForText(text(R.string.pre_play_chose_mode))
+
+        // From the next start on, the no-ads plan leaves out the banner ad.
+        rule.activityRule.scenario.recreate()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription(text(R.string.vip_title))).fetchSemanticsNodes().isNotEmpty() }
+        fun View.hasAdView(): Boolean = this is AdView || (this is ViewGroup && children.any { it.hasAdView() })
+        assertEquals(false, rule.activity.window.decorView.hasAdView())
     }
 }
