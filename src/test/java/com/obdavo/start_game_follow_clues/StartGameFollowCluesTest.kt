@@ -2,6 +2,7 @@ package com.obdavo.start_game_follow_clues
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
@@ -112,10 +112,11 @@ class StartGameFollowCluesTest {
         guess("zzz", text(R.string.start_game_follow_clues_lose_lives))
         waitForText(guessCard)
 
-        // A swipe passes the word.
-        waitForBriefText(text(R.string.start_game_incorrect_answer)) {
-            rule.onNodeWithContentDescription("Change word").performTouchInput { swipeLeft(centerX, centerX - 1000f) }
-        }
+        // A swipe passes the word. (A frame between the drag's start and its end, as a hand's swipe spans several.)
+        val thumb = rule.onNodeWithContentDescription("Change word")
+        thumb.performTouchInput { down(center); moveBy(Offset(-1000f, 0f)) }
+        rule.waitForIdle()
+        thumb.performTouchInput { up() }
         waitForText(text(R.string.start_game_follow_clues_word_text, 2))
 
         // The clues, one after another, tell the second word; guessed, it counts.

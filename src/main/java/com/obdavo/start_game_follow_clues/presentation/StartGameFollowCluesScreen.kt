@@ -19,18 +19,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -50,7 +42,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -459,7 +450,18 @@ private fun StartGameFollowCluesPlaying(
         Box(
             modifier = Modifier.align(Alignment.BottomCenter)
         ) {
-            StartGameFollowCluesGuessWord(textAnswer, onTextChange, onSendGuess)
+            StartGameFollowCluesGuessWordCard(textAnswer, onTextChange, onSendGuess) {
+                FloatingActionButton(
+                    onClick = onSendGuess,
+                    containerColor = Color.White,
+                    contentColor = AppColors.greenNew,
+                    elevation = FloatingActionButtonDefaults.elevation(
+                        defaultElevation = 0.dp
+                    )
+                ) {
+                    GuessWordFabContent()
+                }
+            }
         }
         // close game
         FloatingActionButton(
@@ -477,110 +479,6 @@ private fun StartGameFollowCluesPlaying(
                 painter = painterResource(R.drawable.ic_cancel_circle_50),
                 contentDescription = "Close game",
                 modifier = Modifier.size(45.dp)
-            )
-        }
-    }
-}
-
-@Composable
-private fun StartGameFollowCluesGuessWord(
-    textAnswer: String,
-    onTextChange: (String) -> Unit,
-    onSendGuess: () -> Unit,
-) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(40.dp),
-        colors = CardDefaults.cardColors(
-            containerColor = AppColors.greenNew
-        ),
-        elevation = CardDefaults.cardElevation(
-            defaultElevation = 20.dp,
-            pressedElevation = 25.dp
-        )
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(bottom = 5.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            MyTitleText(
-                text = stringResource(R.string.start_game_follow_clues_title_guess_word),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 15.dp),
-                fontSize = 28.sp,
-                color = Color.White
-            )
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = 8.dp),
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Box(
-                    modifier = Modifier
-                        .padding(start = 15.dp)
-                        .padding(end = 5.dp)
-                        .weight(7f)
-                        .fillMaxWidth(),
-                    contentAlignment = Alignment.TopStart
-                ) {
-                    OutlinedTextField(
-                        value = textAnswer,
-                        onValueChange = onTextChange,
-                        modifier = Modifier.fillMaxWidth(),
-                        keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-                        keyboardActions = KeyboardActions(
-                            onDone = { onSendGuess() }
-                        ),
-                        placeholder = {
-                            Text(
-                                stringResource(R.string.start_game_follow_clues_holder_text_field)
-                            )
-                        },
-                        leadingIcon = {
-                            Icon(
-                                imageVector = Icons.Filled.CheckCircle,
-                                contentDescription = null
-                            )
-                        },
-                        shape = RoundedCornerShape(12.dp),
-                        colors = OutlinedTextFieldDefaults.colors(
-                            focusedContainerColor = Color.White.copy(alpha = 0.9f),
-                            unfocusedContainerColor = Color.White.copy(alpha = 0.9f),
-                            focusedBorderColor = AppColors.greenNew,
-                            unfocusedBorderColor = AppColors.darkGrey,
-                            cursorColor = AppColors.greenNew,
-                        ),
-                        maxLines = 3
-                    )
-                }
-                Box(
-                    modifier = Modifier
-                        .weight(1f)
-                        .padding(horizontal = 1.dp),
-                    contentAlignment = Alignment.TopStart
-                ) {
-                    FloatingActionButton(
-                        onClick = onSendGuess,
-                        containerColor = Color.White,
-                        contentColor = AppColors.greenNew,
-                        elevation = FloatingActionButtonDefaults.elevation(
-                            defaultElevation = 0.dp
-                        )
-                    ) {
-                        GuessWordFabContent()
-                    }
-                }
-            }
-            MyLittleText(
-                text = "${textAnswer.length} / 50",
-                modifier = Modifier.padding(bottom = 10.dp),
-                fontSize = 11.sp,
-                color = Color.White
             )
         }
     }

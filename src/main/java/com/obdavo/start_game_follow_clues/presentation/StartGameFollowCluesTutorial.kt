@@ -446,6 +446,56 @@ private fun StartGameFollowCluesTutorialGuessWord(
     // counter below.
     var text by remember { mutableStateOf("") }
 
+    StartGameFollowCluesGuessWordCard(text = text, onTextChange = { text = it }, onSend = { }) {
+        // Completing send_word moves to close_game, the last step, whose anchor is in
+        // the outer Box.
+        IntroShowcase(
+            showIntroShowCase = tutorialStatus == "tutorial_mode_mikes_clues_send_word",
+            onShowCaseCompleted = { onStatusChange("tutorial_mode_mikes_clues_close_game") },
+            dismissOnClickOutside = false,
+        ) {
+            // FAB Post Guess
+            FloatingActionButton(
+                onClick = {},
+                modifier = Modifier
+                    .introShowCaseTarget(
+                        index = 0,
+                        style = ShowcaseStyle.Default.copy(
+                            backgroundColor = AppColors.greenNew,
+                            backgroundAlpha = 0.98f,
+                            targetCircleColor = Color.White
+                        )
+                    ) {
+                        guessWordTarget(context, onStatusChange)
+                    },
+                containerColor = Color.White,
+                contentColor = Color.White,
+                elevation = FloatingActionButtonDefaults.elevation(
+                    defaultElevation = 0.dp
+                ),
+                content = {
+                    Icon(
+                        imageVector = Icons.Filled.Send,
+                        contentDescription = "Guess word",
+                        tint = AppColors.greenNew
+                    )
+                }
+            )// end: FAB Post Guess
+        }//end: showcase
+    }
+}
+
+/**
+ * The guess-word card of the match and of the tutorial: the text field, its counter and
+ * [sendButton], the button that sends the guess.
+ */
+@Composable
+internal fun StartGameFollowCluesGuessWordCard(
+    text: String,
+    onTextChange: (String) -> Unit,
+    onSend: () -> Unit,
+    sendButton: @Composable () -> Unit,
+) {
     // Equal 40.dp radii on all four corners. The card floats at the bottom instead of being
     // attached to the screen edge.
     Card(
@@ -500,11 +550,11 @@ private fun StartGameFollowCluesTutorialGuessWord(
                 ) {
                     OutlinedTextField(
                         value = text,
-                        onValueChange = { text = it },
+                        onValueChange = onTextChange,
                         modifier = Modifier.fillMaxWidth(),
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(
-                            onDone = { }
+                            onDone = { onSend() }
                         ),
                         placeholder = {
                             Text(
@@ -535,41 +585,7 @@ private fun StartGameFollowCluesTutorialGuessWord(
                         .padding(horizontal = 1.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    // Completing send_word moves to close_game, the last step, whose anchor is in
-                    // the outer Box.
-                    IntroShowcase(
-                        showIntroShowCase = tutorialStatus == "tutorial_mode_mikes_clues_send_word",
-                        onShowCaseCompleted = { onStatusChange("tutorial_mode_mikes_clues_close_game") },
-                        dismissOnClickOutside = false,
-                    ) {
-                        // FAB Post Guess
-                        FloatingActionButton(
-                            onClick = {},
-                            modifier = Modifier
-                                .introShowCaseTarget(
-                                    index = 0,
-                                    style = ShowcaseStyle.Default.copy(
-                                        backgroundColor = AppColors.greenNew,
-                                        backgroundAlpha = 0.98f,
-                                        targetCircleColor = Color.White
-                                    )
-                                ) {
-                                    guessWordTarget(context, onStatusChange)
-                                },
-                            containerColor = Color.White,
-                            contentColor = Color.White,
-                            elevation = FloatingActionButtonDefaults.elevation(
-                                defaultElevation = 0.dp
-                            ),
-                            content = {
-                                Icon(
-                                    imageVector = Icons.Filled.Send,
-                                    contentDescription = "Guess word",
-                                    tint = AppColors.greenNew
-                                )
-                            }
-                        )// end: FAB Post Guess
-                    }//end: showcase
+                    sendButton()
                 }//end: FAB box
             }// end: Input Row
             // Shows the current length against 50. For example, typing "hello" shows "5 / 50".
