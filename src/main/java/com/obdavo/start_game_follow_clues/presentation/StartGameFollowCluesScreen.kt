@@ -44,11 +44,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -131,23 +134,10 @@ private fun StartGameFollowCluesLoading() {
         composition = composition,
         iterations = LottieConstants.IterateForever,
     )
-    Column(
-        modifier = Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        LottieAnimation(
-            composition = composition,
-            progress = { progress.value },
-            modifier = Modifier.size(250.dp)
-        )
-        MyTitleText(
-            text = stringResource(R.string.start_game_follow_clues_loading),
-            modifier = Modifier.padding(horizontal = 40.dp),
-            fontSize = 25.sp,
-            color = AppColors.darkGrey
-        )
-    }
+    StartGameFollowCluesAnimationMessage(
+        composition, { progress.value }, 250.dp, Color.Transparent,
+        stringResource(R.string.start_game_follow_clues_loading), 25.sp, AppColors.darkGrey
+    )
 }
 
 /**
@@ -556,24 +546,13 @@ private fun StartGameFollowCluesResultWord(isCorrect: Boolean, word: String) {
     val progressCorrect = animateLottieCompositionAsState(composition = compositionCorrect)
     val compositionSkip by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.animation_skip))
     val progressSkip = animateLottieCompositionAsState(composition = compositionSkip)
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(if (isCorrect) AppColors.correctAnswer else AppColors.incorrectAnswer),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
+    StartGameFollowCluesAnimationMessage(
+        if (isCorrect) compositionCorrect else compositionSkip,
+        ResultWordProgressProvider(isCorrect, progressCorrect, progressSkip), 200.dp,
+        if (isCorrect) AppColors.correctAnswer else AppColors.incorrectAnswer,
+        stringResource(if (isCorrect) R.string.start_game_correct_answer else R.string.start_game_incorrect_answer),
+        50.sp, Color.White
     ) {
-        LottieAnimation(
-            composition = if (isCorrect) compositionCorrect else compositionSkip,
-            progress = ResultWordProgressProvider(isCorrect, progressCorrect, progressSkip),
-            modifier = Modifier.size(200.dp)
-        )
-        MyTitleText(
-            text = stringResource(if (isCorrect) R.string.start_game_correct_answer else R.string.start_game_incorrect_answer),
-            modifier = Modifier.padding(horizontal = 40.dp),
-            fontSize = 50.sp,
-            color = Color.White
-        )
         MyTitleText(
             text = word,
             modifier = Modifier.padding(horizontal = 40.dp, vertical = 15.dp),
@@ -587,25 +566,10 @@ private fun StartGameFollowCluesResultWord(isCorrect: Boolean, word: String) {
 private fun StartGameFollowCluesLoseLife() {
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.animation_lose_live))
     val progressLives = animateLottieCompositionAsState(composition = composition)
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(AppColors.incorrectAnswer),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        LottieAnimation(
-            composition = composition,
-            progress = TimeRemainingProgressProvider(progressLives),
-            modifier = Modifier.size(200.dp)
-        )
-        MyTitleText(
-            text = stringResource(R.string.start_game_follow_clues_lose_lives),
-            modifier = Modifier.padding(horizontal = 40.dp),
-            fontSize = 45.sp,
-            color = Color.White
-        )
-    }
+    StartGameFollowCluesAnimationMessage(
+        composition, TimeRemainingProgressProvider(progressLives), 200.dp, AppColors.incorrectAnswer,
+        stringResource(R.string.start_game_follow_clues_lose_lives), 45.sp, Color.White
+    )
 }
 
 /**
@@ -637,23 +601,40 @@ private fun StartGameFollowCluesEndGame(
         navController.navigate(EndGame(Gson().toJson(match.results), Gson().toJson(categoryPlay)))
     }
 
+    StartGameFollowCluesAnimationMessage(
+        composition, { progress.value }, 250.dp, Color.White, stringResource(message), 40.sp, AppColors.darkGrey
+    )
+}
+
+/**
+ * A whole-screen animation over [background] with [message] under it, and any [more] below; the
+ * loading, answer, lost-life and end screens of the match.
+ */
+@Composable
+private fun StartGameFollowCluesAnimationMessage(
+    composition: LottieComposition?,
+    progress: () -> Float,
+    size: Dp,
+    background: Color,
+    message: String,
+    fontSize: TextUnit,
+    color: Color,
+    more: @Composable () -> Unit = {},
+) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.White),
+            .background(background),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LottieAnimation(
-            composition = composition,
-            progress = { progress.value },
-            modifier = Modifier.size(250.dp)
-        )
+        LottieAnimation(composition = composition, progress = progress, modifier = Modifier.size(size))
         MyTitleText(
-            text = stringResource(message),
+            text = message,
             modifier = Modifier.padding(horizontal = 40.dp),
-            fontSize = 40.sp,
-            color = AppColors.darkGrey
+            fontSize = fontSize,
+            color = color
         )
+        more()
     }
 }

@@ -62,6 +62,7 @@ fun MyNormalText(
     )
 }
 
+// MyNormalText with a smaller default size.
 @Composable
 fun MyLittleText(
     text: String,
@@ -71,17 +72,7 @@ fun MyLittleText(
     fontWeight: FontWeight = FontWeight.Normal,
     textAlign: TextAlign = TextAlign.Center,
     lineHeight: TextUnit = TextUnit.Unspecified
-) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = fontSize,
-        fontWeight = fontWeight,
-        textAlign = textAlign,
-        lineHeight = lineHeight
-    )
-}
+) = MyNormalText(text, modifier, fontSize, color, fontWeight, textAlign, lineHeight)
 
 // A regular price struck through beside its discounted one.
 @Composable
