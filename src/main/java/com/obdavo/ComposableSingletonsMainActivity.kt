@@ -10,7 +10,7 @@ import com.obdavo.ui.theme.CharadesAiTheme
  * Content of MainActivity: the app's theme around the navigation graph.
  */
 internal val MainActivityLambda1: @Composable () -> Unit = {
-    CharadesAiTheme {
+    CharadesAiTheme(dynamicColor = false) {
         AppNavigation()
     }
 }

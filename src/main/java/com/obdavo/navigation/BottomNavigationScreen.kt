@@ -202,7 +202,7 @@ fun BottomNavigationBar(navController: NavController, viewModelBottom: BottomNav
             stringResource(R.string.charades_ai_top_bar_title),
             Icons.Filled.Face,
             Icons.Outlined.Face,
-            getVipAiSubscriptionValidate(context),
+            false,
         ),
         BottomNavigationItem(
             "Categorias",

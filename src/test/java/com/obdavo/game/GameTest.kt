@@ -100,8 +100,12 @@ class GameTest {
         rule.waitForText(text(R.string.start_game_copy_end_game, 5).substringBefore("5"), substring = true)
         advance(5_000)
 
-        // C5: the review dialog (dislike → e-mail), the results, portrait again.
+        // C5: the review dialog (dislike → e-mail), the results, portrait again. The game is counted once, also
+        // when the portrait request recreates the activity, as on a phone.
         rule.waitForText(text(R.string.end_game_review_dialog_title))
+        rule.activityRule.scenario.recreate()
+        rule.waitForText(text(R.string.end_game_review_dialog_title))
+        assertEquals(3, context.getSharedPreferences("review", 0).getInt("finished-games", 0))
         rule.onNode(hasText(text(R.string.charades_ai_confirm_generation_no_button)) and hasAnyAncestor(isDialog())).performClick()
         rule.onNodeWithText(text(R.string.end_game_review_dialog_button_send_mail)).performClick()
         assertEquals(Intent.ACTION_SENDTO, shadowOf(rule.activity).nextStartedActivity.action)

@@ -23,9 +23,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
 import com.obdavo.R
 import com.obdavo.TestSupport
+import com.obdavo.categories.domain.model.Category
 import com.obdavo.my_categories.domain.model.selectedColors
 import com.obdavo.my_categories.domain.model.selectedIcons
 import com.obdavo.room.AppDatabase
+import com.obdavo.room.toMyCategoryEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -132,6 +134,14 @@ class MyCategoriesTest {
         assertEquals(listOf("Trabajo"), storedCategories().map { it.name })
         assertEquals(listOf("Silla"), storedCategories().single().easyLevel)
 
+        // An AI category, as the Charades AI tab keeps one, offers its AI level.
+        runBlocking { AppDatabase.getDatabase(context).myCategoryDao().saveMyCategory(Category(name = "Perros", aiLevel = listOf("Caniche")).toMyCategoryEntity()) }
+        rule.waitUntil(10_000) { shown("Perros") }
+        rule.onNodeWithText("Perros").performClick()
+        rule.onNodeWithText(text(R.string.my_categories_add_play)).performClick()
+        rule.waitUntil(10_000) { shown(text(R.string.pre_play_ai_level)) }
+        rule.onNodeWithContentDescription("Log - close pre play").performClick()
+
         // Play leads to the pre-play dialog.
         rule.onNodeWithText("Trabajo").performClick()
         rule.onNodeWithText(text(R.string.my_categories_add_play)).performClick()
@@ -188,8 +198,9 @@ class MyCategoriesTest {
         assertEquals(selectedIcons.first(), stored.icon)
         assertEquals(selectedColors.first(), stored.color)
 
-        // The next new category does not start from the one just made.
+        // The next new category does not start from the one just made, and a level tapped first keeps its own words.
         rule.onNodeWithText(text(R.string.my_categories_add_button)).performClick()
         rule.onNode(hasText(text(R.string.charades_ai_list_easy_level, 0))).assertExists()
+        addWord(R.string.charades_ai_list_easy_level, "Mesa")
     }
 }

@@ -2,15 +2,19 @@ package com.obdavo.shell
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingStandIn
 import com.google.android.gms.ads.AdView
 import com.google.firebase.auth.FirebaseAuth
 import com.obdavo.MainActivity
@@ -81,5 +85,15 @@ class BottomNavigationTest {
         }
         // The VIP dialog shows only once.
         assertEquals(0, rule.onAllNodesWithContentDescription(closeVipDialog).fetchSemanticsNodes().size)
+
+        // A holder of the AI plan (restored on the VIP tab) opens the Charades AI tab too, from the next start on.
+        BillingStandIn.setPurchase("vip_ai_subscription")
+        selectTab(R.string.vip_title)
+        rule.onNodeWithText(string(R.string.vip_reset_purchases_without_enter)).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText(string(R.string.vip_plan_active))
+        scenario.recreate()
+        rule.waitForDescription(string(R.string.charades_ai_top_bar_title))
+        selectTab(R.string.charades_ai_top_bar_title)
+        rule.waitForText(string(R.string.charades_ai_top_bar_title))
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -69,7 +70,7 @@ fun EndGameScreen(
     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     val isCategorySaved by model.isCategorySaved.collectAsStateWithLifecycle()
-    val showReviewDialog = remember { mutableStateOf(model.shouldShowReviewDialog(context)) }
+    val showReviewDialog = rememberSaveable { mutableStateOf(model.shouldShowReviewDialog(context)) }
     val canPlayAgain = categoryPlay.mode != "game-mode-mikes-clues" || getVipAiSubscriptionValidate(context)
 
     // Leaving the results goes back to the categories, never into the finished match.

@@ -153,7 +153,8 @@ fun MyCategoriesScreen(
             category = it,
             onDismiss = { playCategory = null },
             navController = navController,
-            bottomNavController = navBottomController
+            bottomNavController = navBottomController,
+            isFromAi = it.aiLevel.isNotEmpty()
         )
     }
 }

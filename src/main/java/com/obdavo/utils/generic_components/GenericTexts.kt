@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isSpecified
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.obdavo.ui.theme.AppColors
 
@@ -26,7 +27,7 @@ fun MyTitleText(
     maxFontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight = FontWeight.Bold,
     textAlign: TextAlign = TextAlign.Center,
-    lineHeight: TextUnit = TextUnit.Unspecified
+    lineHeight: TextUnit = 1.2.em
 ) {
     Text(
         text = text,

@@ -233,6 +233,7 @@ fun CharadesVipContent(
             }
 
             CharadesAiTheme (
+                dynamicColor = false
             ) {
                 CharadesVipContentBody(
                     scaffoldPadding = scaffoldPadding,

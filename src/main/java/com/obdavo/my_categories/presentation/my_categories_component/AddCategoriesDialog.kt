@@ -451,7 +451,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                     executeDialogListOfWords = ""
                 },
                 onSaveListOfWords = {
-                    stateCategory.category?.let { category ->
+                    (stateCategory.category ?: Category()).let { category ->
                         viewModel.setCategory(
                             category = category.copy(
                                 easyLevel = it
@@ -462,7 +462,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
             )
             // This runs on every recomposition while the easy list is open. It hands that level's
             // current words to the view model.
-            stateCategory.category?.easyLevel?.let {words -> viewModel.setListOfWords(words) }
+            viewModel.setListOfWords(stateCategory.category?.easyLevel ?: emptyList())
 
         }
         "medium-level" -> {
@@ -473,7 +473,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                     executeDialogListOfWords = ""
                 },
                 onSaveListOfWords = {
-                    stateCategory.category?.let { category ->
+                    (stateCategory.category ?: Category()).let { category ->
                         viewModel.setCategory(
                             category = category.copy(
                                 mediumLevel = it
@@ -483,7 +483,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 }
             )
             // This does the same for the medium level.
-            stateCategory.category?.mediumLevel?.let {words -> viewModel.setListOfWords(words) }
+            viewModel.setListOfWords(stateCategory.category?.mediumLevel ?: emptyList())
 
         }
         "hard-level" -> {
@@ -494,7 +494,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                     executeDialogListOfWords = ""
                 },
                 onSaveListOfWords = {
-                    stateCategory.category?.let { category ->
+                    (stateCategory.category ?: Category()).let { category ->
                         viewModel.setCategory(
                             category = category.copy(
                                 hardLevel = it
@@ -504,7 +504,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 }
             )
             // This does the same for the hard level.
-            stateCategory.category?.hardLevel?.let {words -> viewModel.setListOfWords(words) }
+            viewModel.setListOfWords(stateCategory.category?.hardLevel ?: emptyList())
 
         }
         "ai-level" -> {
@@ -515,7 +515,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                     executeDialogListOfWords = ""
                 },
                 onSaveListOfWords = {
-                    stateCategory.category?.let { category ->
+                    (stateCategory.category ?: Category()).let { category ->
                         viewModel.setCategory(
                             category = category.copy(
                                 aiLevel = it
@@ -525,7 +525,7 @@ fun AddCategoriesDialogCategoryWordsContainer(
                 }
             )
             // This does the same for the AI level.
-            stateCategory.category?.aiLevel?.let {words -> viewModel.setListOfWords(words) }
+            viewModel.setListOfWords(stateCategory.category?.aiLevel ?: emptyList())
 
         }
     }
@@ -657,8 +657,6 @@ fun AddCategoriesDialogButtonAddOrEdit(
                         }
                     } ?: run {
                         // With nothing entered yet, an empty Category becomes the edit state.
-                        // Word-list saves only act on a non-null state, so after this they take
-                        // effect.
                         viewModel.setCategory(
                             category = Category()
                         )
