@@ -395,7 +395,9 @@ fun BannerAd(modifier: Modifier = Modifier) {
         factory = { adView },
         update = {
             it.loadAd(AdRequest.Builder().build())
-        }
+        },
+        // Leaving the composition destroys the banner and its loader.
+        onRelease = { it.destroy() }
     )
 }
 

@@ -76,6 +76,25 @@ class GameRulesTest {
     }
 
     @Test
+    fun outOfRangeForASecondAndAHalfAsksForTheStartPosition() {
+        val model = listeningModel()
+        Phone.roll(-80f)
+        Phone.pause()
+        // Out of range, back to the forehead within the second and a half, then out again: the wait starts anew.
+        // Real time and the main looper's time both pass, whichever clock the wait runs on.
+        fun wait(millis: Long) { Thread.sleep(millis); Phone.pause(millis) }
+        Phone.roll(0f)
+        wait(1_000)
+        Phone.roll(-80f)
+        Phone.roll(0f)
+        wait(700)
+        assertEquals(ResponseState.Normal, model.responseState.value)
+        wait(900)
+        assertEquals(ResponseState.ReturnInitialPosition, model.responseState.value)
+        model.stopSensorListening()
+    }
+
+    @Test
     fun aPassedWordComesBackAfterTheOthers() {
         val model = listeningModel()
         val play = CategoryPlay(Category(name = "Test", color = "#34495e", icon = R.drawable.ic_movies_50), "easy-level", "game-mode-traditional")

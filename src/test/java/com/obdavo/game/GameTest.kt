@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * C2, C3 and C5 as a user plays them: a free category, the pre-play dialog, a traditional match
@@ -82,11 +83,14 @@ class GameTest {
         rule.onNodeWithText(text(R.string.start_game_follow_clues_tutorial_continue)).performClick()
         rule.onNodeWithText(text(R.string.start_game_traditional_charades_start_match)).performClick()
 
-        // The phone on the forehead starts the countdown, then the match.
+        // The phone on the forehead starts the countdown, then the match. The countdown makes one sound player.
         rule.waitForText(text(R.string.start_game_put_the_cellphone_in_forehead))
+        var players = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> players++ }
         Phone.roll(-80f)
         advance(6_000)
         rule.waitForText(text(R.string.start_game_corrects, 0))
+        assertEquals(1, players)
         val first = wordOnScreen()
         answer(-150f, R.string.start_game_correct_answer)
         val second = wordOnScreen()

@@ -2,6 +2,7 @@ package com.obdavo.shell
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -74,6 +75,10 @@ class SplashTest {
         try {
             scenario = ActivityScenario.launch(MainActivity::class.java)
             rule.waitForText(string(R.string.force_update_title))
+            // The image, the title and the copy stand one under another.
+            val title = rule.onNodeWithText(string(R.string.force_update_title)).getBoundsInRoot()
+            assertTrue(title.top >= rule.onNodeWithContentDescription("force update background image").getBoundsInRoot().bottom)
+            assertTrue(rule.onNodeWithText(string(R.string.force_update_copy)).getBoundsInRoot().top >= title.bottom)
             rule.onNodeWithText(string(R.string.force_update_button_copy)).performClick()
             val intent = shadowOf(app as Application).nextStartedActivity
             assertEquals("https://play.google.com/store/apps/details?id=com.obdavo", intent.dataString)

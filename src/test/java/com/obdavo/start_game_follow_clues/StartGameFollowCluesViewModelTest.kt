@@ -1,6 +1,12 @@
 package com.obdavo.start_game_follow_clues
 
+import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obdavo.start_game_follow_clues.domain.model.GenerateCluesRequest
 import com.obdavo.start_game_follow_clues.domain.model.GenerateCluesResponse
@@ -20,9 +26,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Mike's clues when the game server fails: the view states end with the error and neither clues nor a verdict.
+ * The view model's sound players are released.
  */
 @RunWith(AndroidJUnit4::class)
 class StartGameFollowCluesViewModelTest {
@@ -53,5 +61,21 @@ class StartGameFollowCluesViewModelTest {
             StartGameFollowCluesAnswerValidationViewState(error = "Network Error"),
             viewModel.getAnswerValidationState.value
         )
+    }
+
+    @Test
+    fun theSoundsAreReleasedWhenMadeAgainAndWhenTheScreenIsLeft() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, viewModelFactory {
+            initializer { StartGameFollowCluesViewModel(GenerateCluesUseCase(unreachableServer), ValidateAnswerUseCase(unreachableServer)) }
+        })[StartGameFollowCluesViewModel::class.java]
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        viewModel.initializeMediaPlayers(context)
+        viewModel.initializeMediaPlayers(context)
+        store.clear()
+        assertEquals(List(6) { ShadowMediaPlayer.State.END }, players.map { it.state })
     }
 }

@@ -30,4 +30,8 @@ class AdView(context: Context) : FrameLayout(context) {
             FrameLayout.LayoutParams((size.width * density).toInt(), (size.height * density).toInt())
         )
     }
+
+    fun destroy() {
+        removeAllViews()
+    }
 }

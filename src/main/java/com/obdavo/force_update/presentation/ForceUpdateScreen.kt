@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -51,10 +52,12 @@ fun ForceUpdateContent(
     Scaffold(
         modifier = Modifier.fillMaxSize()
     ) {
-        ForceUpdateImage()
-        ForceUpdateTitle()
-        ForceUpdateCopy()
-        ForceUpdateButton()
+        Column(modifier = Modifier.fillMaxSize()) {
+            ForceUpdateImage()
+            ForceUpdateTitle()
+            ForceUpdateCopy()
+            ForceUpdateButton()
+        }
     }
 }
 

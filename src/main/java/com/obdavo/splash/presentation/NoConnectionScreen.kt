@@ -28,6 +28,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.obdavo.R
 import com.obdavo.ui.theme.AppColors
+import kotlinx.coroutines.delay
 
 // ─── Gradient helpers ─────────────────────────────────────────────────────────
 
@@ -358,9 +360,15 @@ private fun NcBottomBar(
     onRetry  : () -> Unit,
     modifier : Modifier = Modifier
 ) {
-    // This is set only to true here, so after one tap the button stays disabled and onRetry is not
-    // called again until this bar leaves composition and the state is recreated.
+    // A tap sets this to true. onRetry tells nothing of its end, so while this screen stays shown the
+    // button is offered again after two seconds of spinning.
     var loading by remember { mutableStateOf(false) }
+    LaunchedEffect(loading) {
+        if (loading) {
+            delay(2_000)
+            loading = false
+        }
+    }
 
     val infiniteTransition = rememberInfiniteTransition(label = "btn_spin")
     // A full turn takes 650 ms. The default repeat mode restarts from 0, which looks the same as

@@ -13,6 +13,7 @@ import com.obdavo.splash.domain.repository.SplashRepository
 import com.obdavo.splash.domain.usecase.GetCategoriesUseCase
 import com.obdavo.utils.getLanguageSharedPreferences
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -143,7 +144,9 @@ class SplashViewModel @Inject constructor(
             if (currentUser.isAnonymous) {
                 // Reload the user to check if the anonymous account still exists
                 currentUser.reload().addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    // Only a deleted or disabled account fails with FirebaseAuthInvalidUserException;
+                    // another failure, such as no connection, keeps the account.
+                    if (task.isSuccessful || task.exception !is FirebaseAuthInvalidUserException) {
                         // Anonymous account is still valid
                         getCategories(language)
                     } else {

@@ -146,7 +146,8 @@ fun StartGameTimeRemaining(listWords: List<String>, play: CategoryPlay?, navCont
 
     val timeStart = remember { mutableIntStateOf(5) }
 
-    val countDownSound = MediaPlayer.create(currentContext, R.raw.countdown_to_start)
+    // One player for the whole countdown, released when the screen leaves.
+    val countDownSound = remember { MediaPlayer.create(currentContext, R.raw.countdown_to_start) }
 
     val backgroundMusicStopped = remember { mutableStateOf(false) }
 

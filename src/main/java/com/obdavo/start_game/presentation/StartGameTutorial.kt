@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -71,7 +72,8 @@ fun StartGameTutorial(onTutorialFinish : () -> Unit) {
             else -> {
                 // Any status not named above ends the tutorial, including the empty string the
                 // last step sends, so a mistyped status key skips straight to the finish callback.
-                onTutorialFinish()
+                // It runs once, as an effect, not on each recomposition.
+                LaunchedEffect(Unit) { onTutorialFinish() }
             }
         }
     }

@@ -12,15 +12,12 @@ import androidx.lifecycle.viewModelScope
 import com.obdavo.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class StartGameViewModel @Inject constructor(
@@ -35,6 +32,10 @@ class StartGameViewModel @Inject constructor(
      * MediaPlayer.create returns null on failure, and the play methods then do nothing.
      */
     fun initializeMediaPlayers(context: Context) {
+        // A second call, as when the activity is recreated, releases the players of the first.
+        mediaWrongAnswer?.release()
+        mediaCorrectAnswer?.release()
+        mediaCountDown?.release()
         mediaWrongAnswer = MediaPlayer.create(context, R.raw.wrong_answer)
         mediaCorrectAnswer = MediaPlayer.create(context, R.raw.correct_answer)
         mediaCountDown = MediaPlayer.create(context, R.raw.countdown_to_start)
@@ -75,6 +76,7 @@ class StartGameViewModel @Inject constructor(
 
     private var alreadyChangeFromReturnInitial: Boolean = true
     private var responseDelayJob: Job? = null
+    private var returnInitialJob: Job? = null
     fun startSensorListening(context: Context) {
         this.context = context
         // Reset so the player must hold the phone in the initial range again after each start.
@@ -145,6 +147,7 @@ class StartGameViewModel @Inject constructor(
                 // Roll is in degrees from getOrientation, in -180..180.
                 if (roll in -45f..-5f) {
                     alreadyChangeFromReturnInitial = true
+                    returnInitialJob?.cancel()
                     // Answers count only from Normal with no delay running, so after each answer
                     // the phone must pass through the initial range before another answer
                     // registers.
@@ -153,6 +156,7 @@ class StartGameViewModel @Inject constructor(
                 }
                 else if (roll in -175f..-120.00001f) {
                     alreadyChangeFromReturnInitial = true
+                    returnInitialJob?.cancel()
                     if ((responseDelayJob?.isActive != true) && _responseState.value == ResponseState.Normal)
                         setResponse(ResponseState.Correct)
                 }
@@ -160,6 +164,7 @@ class StartGameViewModel @Inject constructor(
                 else if (roll in -110f..-55f) {
                     _initialPosition.value = true
                     alreadyChangeFromReturnInitial = true
+                    returnInitialJob?.cancel()
                     // Normal is held back while a delay runs, so a Correct or Incorrect state
                     // stays for at least 0.5 s.
                     if (responseDelayJob?.isActive != true) {
@@ -171,16 +176,13 @@ class StartGameViewModel @Inject constructor(
                 // If they do not return in time, show the Return Initial Position screen.
                 else if (roll >= -4.99999f || roll <= -175.00002f) {
                     alreadyChangeFromReturnInitial = false
-                    if (responseDelayJob?.isActive != true) {
-                        // The flag is read after the wait, so it reflects the latest reading
-                        // rather than the one that started this wait. Any answer or initial
-                        // reading within 1.5 s sets it back to true and cancels the switch.
-                        CoroutineScope(Dispatchers.Default).launch {
+                    // One wait at a time. Any answer or initial reading within 1.5 s cancels it,
+                    // so a later leave starts a full wait of its own.
+                    if (responseDelayJob?.isActive != true && returnInitialJob?.isActive != true) {
+                        returnInitialJob = viewModelScope.launch {
                             delay(1500) // wait 1.5 seconds
                             if (!alreadyChangeFromReturnInitial) {
-                                withContext(Dispatchers.Main) {
-                                    setResponse(ResponseState.ReturnInitialPosition)
-                                }
+                                setResponse(ResponseState.ReturnInitialPosition)
                             }
                         }
                     }

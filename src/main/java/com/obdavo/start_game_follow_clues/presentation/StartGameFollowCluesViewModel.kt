@@ -127,9 +127,22 @@ class StartGameFollowCluesViewModel @Inject constructor(
      * nothing instead of failing.
      */
     fun initializeMediaPlayers(context: Context) {
+        // A second call releases the players of the first.
+        releaseMediaPlayers()
         mediaWrongAnswer = MediaPlayer.create(context, R.raw.wrong_answer)
         mediaCorrectAnswer = MediaPlayer.create(context, R.raw.correct_answer)
         mediaCountDown = MediaPlayer.create(context, R.raw.countdown_to_start)
+    }
+
+    private fun releaseMediaPlayers() {
+        mediaWrongAnswer?.release()
+        mediaCorrectAnswer?.release()
+        mediaCountDown?.release()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        releaseMediaPlayers()
     }
 
     fun getMatchTimeSharedPreferences(context: Context): Int {

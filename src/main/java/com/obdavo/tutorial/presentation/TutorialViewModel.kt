@@ -66,10 +66,6 @@ class TutorialViewModel @Inject constructor(
         bundle.putString("completion_method", method)
         bundle.putInt("steps_completed", stepsCompleted)
 
-        // --- User Context Attribution ---
-        bundle.putString("name", user?.displayName ?: "guest")
-        bundle.putString("email", user?.email ?: "no_email")
-
         // Any non-null current user is tagged google; only a null user gives anonymous.
         val authMethod = if (user != null) {
             "google"

@@ -15,6 +15,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -154,11 +155,10 @@ fun GenericLoginDialogGoogleButton(
         }
     } else {
         // Once authentication is set, the Google button is no longer drawn and onSuccess is called
-        // from composition itself, so it runs again on every recomposition of this branch for as
-        // long as the dialog stays on screen.
+        // once for that authentication, not again on each recomposition.
         if (signInGoogleState.authentication != null) {
             // User is successfully authenticated
-            onSuccess()
+            LaunchedEffect(signInGoogleState.authentication) { onSuccess() }
         } else {
             //top space
             Box(

@@ -280,7 +280,7 @@ fun DialogPrePlayAnimatedButton(onClick: () -> Unit, text: String, modifier: Mod
 
         // Drawn after the button, so the glow sits on top of it.
         Canvas(
-            modifier = modifier.matchParentSize()
+            modifier = Modifier.matchParentSize()
         ) {
             // A 30dp corner radius is half the 60dp button height, so the glow overlay keeps the
             // pill outline of the button.

@@ -5,6 +5,7 @@ import android.util.Log
 
 import arrow.core.Either
 import arrow.core.left
+import arrow.core.nonFatalOrThrow
 import arrow.core.right
 
 import com.aallam.openai.api.chat.ChatCompletionRequest
@@ -87,7 +88,8 @@ class CharadesAiRepositoryImpl @Inject constructor(
 
                 )
 
-            val completion = openai.chatCompletion(chatCompletionRequest)
+            // The client is closed after its one request, also when the request fails.
+            val completion = openai.use { it.chatCompletion(chatCompletionRequest) }
             val responseContent = completion.choices.firstOrNull()?.message?.content
 
             // Parsear el contenido de la respuesta en un objeto JSON
@@ -97,8 +99,6 @@ class CharadesAiRepositoryImpl @Inject constructor(
             }
 
             val bundle = Bundle().apply {
-                putString("name", auth.currentUser?.displayName)
-                putString("email", auth.currentUser?.email)
                 putString("title", title)
             }
 
@@ -107,6 +107,8 @@ class CharadesAiRepositoryImpl @Inject constructor(
             firebaseAnalytics.logEvent("generate_ai_category", bundle)
 
             val wordsFromResponse = getListFromJson(apiResponse, "wordsAI")
+            // A reply without words is a failure, not an empty category.
+            if (wordsFromResponse.isEmpty()) throw IllegalStateException("No words in the reply")
             val isForAdult = apiResponse?.get("forAdult")?.asBoolean ?: false
             Category(
                 name = title,
@@ -117,9 +119,9 @@ class CharadesAiRepositoryImpl @Inject constructor(
             ).right()
 
         } catch (e: Exception) {
+            // Cancellation is rethrown, not logged as an error.
+            e.nonFatalOrThrow()
             val bundle = Bundle().apply {
-                putString("name", auth.currentUser?.displayName)
-                putString("email", auth.currentUser?.email)
                 putString("title", title)
                 putString("error", e.message)
             }

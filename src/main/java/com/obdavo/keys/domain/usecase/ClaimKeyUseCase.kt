@@ -2,6 +2,7 @@ package com.obdavo.keys.domain.usecase
 
 import arrow.core.Either
 import arrow.core.left
+import arrow.core.nonFatalOrThrow
 import arrow.core.right
 import com.obdavo.keys.domain.model.ClaimKeyRequest
 import com.obdavo.keys.domain.model.ClaimKeyResponse
@@ -16,16 +17,16 @@ class ClaimKeyUseCase @Inject constructor(
     suspend operator fun invoke(request: ClaimKeyRequest): Either<NetworkError, ClaimKeyResponse> {
         return try {
             val response = repository.claimKey(request.language, request.fcmToken, request.isFromAd)
-            // Only the exact status "success" counts; any other status gives the same error as a
-            // thrown exception, so callers cannot tell them apart.
+            // Only the exact status "success" counts; any other status gives the same error kind as
+            // a thrown exception, with no cause.
             if (response.status == "success") {
                 response.right()
             } else {
                 NetworkError(ApiError.NetworkError).left()
             }
         } catch (e: Exception) {
-            // The caught exception is dropped, and only the generic network error remains.
-            NetworkError(ApiError.NetworkError).left()
+            // Cancellation is rethrown; any other exception is kept as the network error's cause.
+            NetworkError(ApiError.NetworkError, e.nonFatalOrThrow()).left()
         }
     }
 }

@@ -74,7 +74,8 @@ internal class LoginRepositoryImpl @Inject constructor(
         null
       )
 
-      auth.signInWithCredential(firebaseCredential)
+      // A failed sign-in throws here and ends in the Left below.
+      auth.signInWithCredential(firebaseCredential).await()
 
      // The result comes from the auth-state listener, which resumes only once a non-anonymous user
      // is current.
@@ -89,7 +90,8 @@ internal class LoginRepositoryImpl @Inject constructor(
       // than a generic error.
       Either.Left(NetworkError(ApiError.SignInCancelByUser))
     } catch (e: Exception) {
-      Either.Left(e.toNetworkError())
+      // Cancellation is rethrown; only other failures become Left.
+      Either.Left(e.nonFatalOrThrow().toNetworkError())
     }
   }
 
@@ -114,6 +116,8 @@ internal class LoginRepositoryImpl @Inject constructor(
 
     // Add the listener
     auth.addAuthStateListener(listener)
+    // A cancelled wait removes the listener, so it no longer holds this continuation.
+    continuation.invokeOnCancellation { listener?.let { auth.removeAuthStateListener(it) } }
   }
 
   /**

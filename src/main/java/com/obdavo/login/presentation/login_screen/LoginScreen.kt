@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -163,8 +164,8 @@ fun LoginImage() {
 fun TermsAndConditions(viewModel: LoginViewModel) {
     val context = LocalContext.current
     // This local flag only drives the checkbox. The buttons read the accepted state from the view
-    // model's isActiveAcceptTerms, so both must be kept in step.
-    var checkedState by remember { mutableStateOf(false) }
+    // model's isActiveAcceptTerms, so both must be kept in step, also across a recreation.
+    var checkedState by rememberSaveable { mutableStateOf(false) }
     Row(
         modifier = Modifier
             .fillMaxWidth()

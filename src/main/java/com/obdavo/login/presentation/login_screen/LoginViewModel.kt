@@ -81,7 +81,8 @@ class LoginViewModel @Inject constructor(
                 _signInAnonymousState.update { state ->
                     state.copy(
                         isLoading = false,
-                        authentication = authentication
+                        authentication = authentication,
+                        error = null
                     )
                 }
             }.mapLeft { networkError ->
@@ -104,7 +105,8 @@ class LoginViewModel @Inject constructor(
                 _signInGoogleState.update { state ->
                     state.copy(
                         isLoading = false,
-                        authentication = authentication
+                        authentication = authentication,
+                        error = null
                     )
                 }
             }.mapLeft { networkError ->
