@@ -43,7 +43,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
-        val content = `ComposableSingletons$MainActivityKt`.lambda_1
+        val content = MainActivityContent.content
         setContent {
             content.invoke(currentComposer, 0)
         }

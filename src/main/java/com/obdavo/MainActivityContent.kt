@@ -9,7 +9,7 @@ import com.obdavo.ui.theme.CharadesAiTheme
 /**
  * Content of MainActivity: the app's theme around the navigation graph.
  */
-internal val MainActivityLambda1: @Composable () -> Unit = {
+internal val appContent: @Composable () -> Unit = {
     CharadesAiTheme(dynamicColor = false) {
         AppNavigation()
     }
@@ -18,9 +18,9 @@ internal val MainActivityLambda1: @Composable () -> Unit = {
 /**
  * Shared holder, so each composable lambda is created only once, when first loaded.
  */
-internal object `ComposableSingletons$MainActivityKt` {
+internal object MainActivityContent {
     // Composable lambda for MainActivity, cached once so it is not recreated on recomposition
     @Suppress("UNCHECKED_CAST")
-    internal var lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1272212748, false, MainActivityLambda1) as Function2<Composer, Int, Unit>
+    internal var content: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1272212748, false, appContent) as Function2<Composer, Int, Unit>
 }
