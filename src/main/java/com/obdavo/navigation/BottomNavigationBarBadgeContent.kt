@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 class BottomNavigationBarBadgeContent(private val item: BottomNavigationItem) : Function3<BoxScope, Composer, Int, Unit> {
-    override fun invoke(BadgedBox: BoxScope, composer: Composer, changed: Int) {
+    override fun invoke(boxScope: BoxScope, composer: Composer, changed: Int) {
         // Skips this content entirely when the changed flags report no change and the composer
         // allows skipping.
         if (changed and 81 == 16 && composer.skipping) {
@@ -22,7 +22,7 @@ class BottomNavigationBarBadgeContent(private val item: BottomNavigationItem) : 
         // News takes priority, so even Charadas AI shows the badge with content when it has news.
         if (item.hasNews) {
             composer.startReplaceableGroup(-265996923)
-            composer.composeContent(-265996923) { Badge(content = `ComposableSingletons$BottomNavigationScreenKt`.lambda_1) }
+            composer.composeContent(-265996923) { Badge(content = BottomNavigationNewsBadge.content) }
             composer.endReplaceableGroup()
         } else if (item.id == "Charadas AI") {
             // Charadas AI without news gets a badge with no content.

@@ -19,7 +19,7 @@ class BottomNavigationBarIconContent(
     private val selectedItemIndex: State<Int>
 ) : Function3<BoxScope, Composer, Int, Unit> {
     // Implementa el método invoke con los parámetros requeridos
-    override fun invoke(BadgedBox: BoxScope, composer: Composer, changed: Int) {
+    override fun invoke(boxScope: BoxScope, composer: Composer, changed: Int) {
         // Skips this content entirely when the changed flags report no change and the composer
         // allows skipping.
         if (changed and 81 == 16 && composer.skipping) {

@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Shared holder, so each composable lambda of the bottom bar is created only once.
  */
-internal object `ComposableSingletons$BottomNavigationScreenKt` {
+internal object BottomNavigationNewsBadge {
     // Content of the badge of a tab that has news
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val content: @Composable RowScope.() -> Unit = {
         Text(text = "!")
     }
 }
