@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 /**
  * A stateless object, so one instance serves as the callback for any activity-result launcher.
  */
-object BottomNavigationActivityResultLauncher : (ActivityResult) -> Unit
+object BottomNavigationUpdateResultCallback : (ActivityResult) -> Unit
 {
     override fun invoke(result: ActivityResult) {
         // Only RESULT_OK counts as started. Cancellation and every other code fall to the else
