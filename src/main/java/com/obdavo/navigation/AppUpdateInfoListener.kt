@@ -20,8 +20,7 @@ class AppUpdateInfoListener(
      * A flow starts only when an update is available and the immediate type is allowed.
      * Flexible-only updates and every other availability state are ignored silently.
      */
-    override fun invoke(info: AppUpdateInfo) {
-        val appUpdateInfo: AppUpdateInfo = info
+    override fun invoke(appUpdateInfo: AppUpdateInfo) {
         // Comprobamos si hay una actualización disponible.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // Intentamos iniciar el flujo de actualización inmediata, si ese tipo está permitido.

@@ -5,8 +5,7 @@ import com.google.android.gms.ads.AdView
 
 private object BannerAdLoader: Function1<AdView, Unit> {
     override fun invoke(adView: AdView) {
-        val adRequest = AdRequest.Builder().build()
         // A new default request is built on every load; no targeting or extras are set.
-        adView.loadAd(adRequest)
+        adView.loadAd(AdRequest.Builder().build())
     }
 }
