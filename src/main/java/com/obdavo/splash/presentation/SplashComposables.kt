@@ -9,15 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 
-internal object ComposableSingletons {
-    // Not named SplashScreenKt: the Compose compiler already makes ComposableSingletons$SplashScreenKt
-    // for SplashScreen.kt's own lambdas.
+internal object SplashComposables {
     internal object SplashScreen {
         /**
          * Column content showing the app logo at a fixed 120 by 120 dp; Coil loads it from the
          * drawable resource id.
          */
-        internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+        internal val logoImage: @Composable ColumnScope.() -> Unit = {
             val painter = rememberAsyncImagePainter(
                 com.obdavo.R.drawable.logo_app_image
             )
@@ -34,7 +32,7 @@ internal object ComposableSingletons {
         /**
          * One shared lambda instance that only calls SplashDisplay.
          */
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val splashDisplay: @Composable () -> Unit = {
             SplashDisplay()
         }
     }
