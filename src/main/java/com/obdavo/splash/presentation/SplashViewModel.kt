@@ -66,8 +66,7 @@ class SplashViewModel @Inject constructor(
 
     private fun isMaintenanceActive() {
         viewModelScope.launch {
-            val result = splashRepository.isMaintenanceActive()
-            result.onRight {
+            splashRepository.isMaintenanceActive().onRight {
                 _isMaintenanceState.update { input ->
                     input.copy(it)
                 }
@@ -87,8 +86,7 @@ class SplashViewModel @Inject constructor(
 
     private fun getDiscontinuedVersions() {
         viewModelScope.launch {
-            val result = splashRepository.getDiscontinuedVersions()
-            result.onRight {
+            splashRepository.getDiscontinuedVersions().onRight {
                 _isForceUpdateState.update { input ->
                     input.copy(it)
                 }
@@ -190,8 +188,7 @@ class SplashViewModel @Inject constructor(
                     error = null
                 )
             }
-            val result = getCategoriesUseCase.invoke(GetCategoriesRequest(language, "pro"))
-            result
+            getCategoriesUseCase.invoke(GetCategoriesRequest(language, "pro"))
                 .onRight {
                     val categoryEntities = it.map { it.toEntity() }
                     // Clearing before inserting makes the local table match the fetched list

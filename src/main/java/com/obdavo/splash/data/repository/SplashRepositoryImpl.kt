@@ -19,8 +19,7 @@ class SplashRepositoryImpl @Inject constructor(
 
     override suspend fun isMaintenanceActive(): Either<NetworkError, Int> {
         return try {
-            val result = fetchMaintenance()
-            Either.Right(result)
+            Either.Right(fetchMaintenance())
         } catch (e: Throwable) {
             // Fatal errors are rethrown, the rest become a NetworkError
             Either.Left(e.nonFatalOrThrow().toNetworkError())
@@ -29,8 +28,7 @@ class SplashRepositoryImpl @Inject constructor(
 
     override suspend fun getDiscontinuedVersions(): Either<NetworkError, List<String>> {
         return try {
-            val result = fetchDiscontinuedVersions()
-            Either.Right(result)
+            Either.Right(fetchDiscontinuedVersions())
         } catch (e: Throwable) {
             Either.Left(e.nonFatalOrThrow().toNetworkError())
         }
