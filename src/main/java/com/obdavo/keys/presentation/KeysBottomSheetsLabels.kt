@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.sp
 import com.obdavo.R
 import com.obdavo.ui.theme.AppColors
 
-object `ComposableSingletons$KeysBottomSheetsKt` {
+object KeysBottomSheetsLabels {
     /**
      * Proceed label, drawn in the darker key yellow and heavier than cancel so it stands out as
      * the main action.
      */
-    internal val `lambda$-932758534`: @Composable RowScope.() -> Unit = {
+    internal val proceedLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.keys_spend_proceed),
             fontSize = 16.sp,
@@ -27,7 +27,7 @@ object `ComposableSingletons$KeysBottomSheetsKt` {
     /**
      * Cancel keeps the default text color and a lighter weight than proceed.
      */
-    internal val `lambda$-1562177608`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.keys_spend_cancel),
             fontSize = 16.sp,
@@ -38,7 +38,7 @@ object `ComposableSingletons$KeysBottomSheetsKt` {
     /**
      * White at 70% alpha, so the cross reads dimmer than full-white text.
      */
-    internal val `lambda$-2010730354`: @Composable () -> Unit = {
+    internal val closeLabel: @Composable () -> Unit = {
         Text(
             text = "✕",
             fontSize = 16.sp,

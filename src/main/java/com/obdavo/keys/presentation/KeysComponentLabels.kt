@@ -8,11 +8,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.obdavo.R
 
-object `ComposableSingletons$KeysComponentKt` {
+object KeysComponentLabels {
     /**
      * Held as one val in an object, so this label lambda is created once and shared.
      */
-    internal val `lambda$920936311`: @Composable RowScope.() -> Unit = {
+    internal val notReadyButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.key_component_not_ready_button),
             fontSize = 16.sp,
@@ -23,7 +23,7 @@ object `ComposableSingletons$KeysComponentKt` {
     /**
      * Uses 14sp, smaller than the 16sp not-ready label, with the same Black weight.
      */
-    internal val `lambda$-1514985445`: @Composable RowScope.() -> Unit = {
+    internal val adAlreadyUsedButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.key_component_ad_already_used_button),
             fontSize = 14.sp,
