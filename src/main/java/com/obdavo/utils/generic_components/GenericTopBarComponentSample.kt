@@ -8,10 +8,10 @@ import com.obdavo.R
  * stringResource only works inside composition, which is why the title is read inside the lambda.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-internal object GenericTopBarComponentSingletons {
+internal object GenericTopBarComponentSample {
     // Top bar showing the categories screen title
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         GenericTopBarComponent(stringResource(R.string.categories_screen_title))
     }
 }

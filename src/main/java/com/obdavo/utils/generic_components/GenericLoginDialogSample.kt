@@ -3,13 +3,13 @@ package com.obdavo.utils.generic_components
 import androidx.compose.runtime.Composable
 
 /**
- * lambda_1 is a mutable var, so reassigning it changes what every reader renders.
+ * content is a mutable var, so reassigning it changes what every reader renders.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-internal object GenericLoginDialogSingletons {
+internal object GenericLoginDialogSample {
     // Login dialog with no-op callbacks; the third parameter keeps its default
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         GenericLoginDialog(GenericLoginDialogNoop, GenericLoginDialogSecondNoop)
     }
 }
