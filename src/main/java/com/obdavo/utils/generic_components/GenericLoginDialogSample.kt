@@ -10,6 +10,6 @@ internal object GenericLoginDialogSample {
     // Login dialog with no-op callbacks; the third parameter keeps its default
     @JvmField
     var content: @Composable () -> Unit = {
-        GenericLoginDialog(GenericLoginDialogNoop, GenericLoginDialogSecondNoop)
+        GenericLoginDialog(GenericLoginDialogNoop, GenericLoginDialogSuccessNoop)
     }
 }

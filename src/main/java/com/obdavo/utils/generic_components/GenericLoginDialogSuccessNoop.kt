@@ -1,7 +1,7 @@
 package com.obdavo.utils.generic_components
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:class-naming")
-object GenericLoginDialogSecondNoop : Function0<Unit> {
+object GenericLoginDialogSuccessNoop : Function0<Unit> {
 
 	/**
 	 * A separate object for the second callback, and it does nothing either.
