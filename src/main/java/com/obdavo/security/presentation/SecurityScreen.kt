@@ -138,7 +138,7 @@ private fun SecurityButton() {
     name = "Pantalla de Seguridad",
 )
 @Composable
-private fun MaintenancePreview(){
+private fun SecurityPreview(){
     CharadesAiTheme(dynamicColor = false){
         // SecurityContent applies the same theme again inside the Scaffold.
         SecurityScreen()

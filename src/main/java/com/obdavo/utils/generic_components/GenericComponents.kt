@@ -69,7 +69,7 @@ import com.obdavo.utils.vibrate
 
 @Preview(showSystemUi =true, showBackground = true)
 @Composable
-fun PreviewSocialNetWorks() {
+fun PreviewMountainInverse() {
     MountainInverse()
 }
 
