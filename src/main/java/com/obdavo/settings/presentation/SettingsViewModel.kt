@@ -69,14 +69,14 @@ class SettingsViewModel @Inject constructor(
         // Vibration, effect sounds and music all default to on until explicitly saved.
         return preferences.getBoolean("vibration", true)
     }
-    fun setEffectSoundsSharedPreferences(context: Context , vibration : Boolean){
+    fun setEffectSoundsSharedPreferences(context: Context , effectSounds : Boolean){
         val preferences = context.getSharedPreferences(
             "Settings",
             Context.MODE_PRIVATE
         )
         preferences.edit().apply {
             // The value is stored under "effect_sounds" whatever the parameter is called.
-            putBoolean("effect_sounds", vibration)
+            putBoolean("effect_sounds", effectSounds)
             apply()
         }
     }
@@ -87,13 +87,13 @@ class SettingsViewModel @Inject constructor(
         )
         return preferences.getBoolean("effect_sounds", true)
     }
-    fun setMusicSharedPreferences(context: Context , sounds : Boolean){
+    fun setMusicSharedPreferences(context: Context , music : Boolean){
         val preferences = context.getSharedPreferences(
             "Settings",
             Context.MODE_PRIVATE
         )
         preferences.edit().apply {
-            putBoolean("music", sounds)
+            putBoolean("music", music)
             apply()
         }
     }
