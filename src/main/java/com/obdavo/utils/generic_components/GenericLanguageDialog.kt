@@ -152,11 +152,10 @@ fun GenericLanguageDialogPreview(){
     // A fixed palette keeps the onSecondary dismiss button colour the same in every preview.
     CharadesAiTheme(dynamicColor = false) {
         // Shows all dialog texts in the "es" translations.
-        val locale = "es"
         GenericLanguageDialog(
             onDismiss = {},
             onLanguageChanged = {},
-            localeCode = locale
+            localeCode = "es"
         )
     }
 }
