@@ -114,7 +114,7 @@ fun GenericReviewPlayStoreDialogTitle(
 ){
     // Any status other than the two named ones, including "first-question", gets the generic
     // title.
-    val generationTitle: String = if (currentStatus == "review-message-in-mail"){
+    val title: String = if (currentStatus == "review-message-in-mail"){
         stringResource(R.string.end_game_review_dialog_title_not_like_app)
     } else if (currentStatus == "review-in-store"){
         stringResource(R.string.end_game_review_dialog_title_like_app)
@@ -129,7 +129,7 @@ fun GenericReviewPlayStoreDialogTitle(
         contentAlignment = Alignment.TopStart
     ){
         Text(
-            text = generationTitle,
+            text = title,
             fontSize = 24.sp,
             modifier = Modifier
                 .padding(vertical = 15.dp)
@@ -185,7 +185,7 @@ fun GenericReviewPlayStoreDialogDescription(
 ){
     // Same mapping as the title: any status other than the two named ones gets the generic
     // description.
-    val generationTitle: String = if (currentStatus == "review-in-store") {
+    val description: String = if (currentStatus == "review-in-store") {
         stringResource(R.string.end_game_review_dialog_description_like_app)
     } else if (currentStatus == "review-message-in-mail"){
         stringResource(R.string.end_game_review_dialog_description_not_like_app)
@@ -194,7 +194,7 @@ fun GenericReviewPlayStoreDialogDescription(
     }
 
     MyNormalText(
-        text = generationTitle,
+        text = description,
         modifier = Modifier
             .padding(horizontal = 25.dp)
             .padding(bottom = 5.dp),
