@@ -157,11 +157,11 @@ internal fun CategoriesRedirectToCharadesAI(navBottomController: NavController) 
     var columnHeight by remember { mutableStateOf(0) }
 
     // Whether the card is currently being pressed.
-    val nowEnterPractice = remember { mutableStateOf(false) }
+    val isPressed = remember { mutableStateOf(false) }
 
     // property for manging the elevation of the component when it is pressed
     val elevation by animateDpAsState(
-        targetValue = if (nowEnterPractice.value) 10.dp else 20.dp,
+        targetValue = if (isPressed.value) 10.dp else 20.dp,
         animationSpec = tween(durationMillis = 150)
     )
 
@@ -169,7 +169,7 @@ internal fun CategoriesRedirectToCharadesAI(navBottomController: NavController) 
     // not move while the card shrinks. For example, a 300dp-wide card draws at 285dp while
     // pressed.
     val scale by animateFloatAsState(
-        targetValue = if (nowEnterPractice.value) 0.95f else 1f,
+        targetValue = if (isPressed.value) 0.95f else 1f,
         animationSpec = tween(durationMillis = 150)
     )
 
@@ -185,9 +185,9 @@ internal fun CategoriesRedirectToCharadesAI(navBottomController: NavController) 
                     // Pressing the card marks it as pressed until it is released;
                     // tapping it redirects the user to the Charades AI app
                     onPress = {
-                        nowEnterPractice.value = true
+                        isPressed.value = true
                         tryAwaitRelease()
-                        nowEnterPractice.value = false
+                        isPressed.value = false
                     },
                     onTap = RedirectPressLambda(context, navBottomController)
                 )
