@@ -241,7 +241,7 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
 
     // The match length is read once. A later value from shared preferences does not change a match
     // in progress.
-    val timeRemarking = remember { mutableIntStateOf(matchTime) }
+    val timeRemaining = remember { mutableIntStateOf(matchTime) }
 
     val currentIndexWord = remember { mutableIntStateOf(0) }
 
@@ -256,14 +256,14 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
     LaunchedEffect(key1 = true) {
         // The timer keeps ticking while the correct, incorrect and return-to-position screens are
         // shown, so those screens use up match time.
-        while (timeRemarking.intValue > 0) {
+        while (timeRemaining.intValue > 0) {
             delay(1000)
 
-            timeRemarking.intValue -= 1
+            timeRemaining.intValue -= 1
 
             // The sound plays when 4 seconds remain. If matchTime starts at 4 or less, the value
             // never passes through 4 after a tick, and the sound does not play.
-            if (timeRemarking.intValue == 4) {
+            if (timeRemaining.intValue == 4) {
                 viewModel.playCountDownSound()
             }
         }
@@ -275,7 +275,7 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
     if (listOfWords.value.size <= currentIndexWord.intValue) {
         StartGameEndGame(listWordsHistory.value, play, navController, viewModel, true)
     } else {
-        if (timeRemarking.intValue <= 0) {
+        if (timeRemaining.intValue <= 0) {
             if (!alreadyRateTimeout.value) {
                 // Without this flag, every recomposition after time runs out would append the same
                 // word again. The word on screen at timeout counts as incorrect exactly once.
@@ -360,7 +360,7 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
                         contentAlignment = Alignment.TopStart
                     ) {
                         MyTitleText(
-                            "${timeRemarking.intValue}s",
+                            "${timeRemaining.intValue}s",
                             modifier = Modifier
                                 .align(Alignment.TopCenter)
                                 .padding(top = 10.dp)
