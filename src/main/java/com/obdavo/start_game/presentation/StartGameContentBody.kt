@@ -52,14 +52,14 @@ class StartGameContentBody(
 
         // Either the stored flag or the in-memory alreadyShow hides the tutorial.
         if (!tutorialTraditionalCharades && !alreadyShow.value) {
-            com.obdavo.start_game.presentation.StartGameTutorial(
+            StartGameTutorial(
                 StartGameContentTutorialDismiss(viewModel, context, alreadyShow)
             )
         } else {
             // Keyed on Unit, so initialization runs once while this branch stays composed, not
             // again when initialPosition changes.
             LaunchedEffect(Unit) {
-                com.obdavo.start_game.presentation.StartGameInitialize(viewModel, context)
+                StartGameInitialize(viewModel, context)
             }
             Box(
                 modifier = Modifier
@@ -83,7 +83,7 @@ class StartGameContentBody(
                         )
                     }
                 } else {
-                    com.obdavo.start_game.presentation.StartGameTimeRemaining(
+                    StartGameTimeRemaining(
                         listWords = listWords,
                         play = categoryPlay,
                         navController = navController,

@@ -441,7 +441,7 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
 
                                     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                                 },
-                            tint = com.obdavo.ui.theme.AppColors.strongGray
+                            tint = AppColors.strongGray
                         )
                     }
                 }
