@@ -301,13 +301,9 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
                         if (!alreadyRateWord.value) {
                             vibrateLong(currentContext)
 
-                            val addElement = listOfCorrectWords.value + listOfWords.value[currentIndexWord.intValue]
+                            listOfCorrectWords.value = listOfCorrectWords.value + listOfWords.value[currentIndexWord.intValue]
 
-                            listOfCorrectWords.value = addElement
-
-                            val addElementHistory = listWordsHistory.value + EndGameResult(listOfWords.value[currentIndexWord.intValue], "correct-answer")
-
-                            listWordsHistory.value = addElementHistory
+                            listWordsHistory.value = listWordsHistory.value + EndGameResult(listOfWords.value[currentIndexWord.intValue], "correct-answer")
 
                             // The index advances while the green answer screen covers the word. If
                             // it now equals the list size, the next composition goes to the
@@ -326,18 +322,12 @@ fun StartGameExecuteMatch(listWords: List<String>, play: CategoryPlay?, navContr
                         if (!alreadyRateWord.value) {
                             vibrateLong(currentContext)
 
-                            val addElement = listOfIncorrectWords.value + listOfWords.value[currentIndexWord.intValue]
-
-                            listOfIncorrectWords.value = addElement
+                            listOfIncorrectWords.value = listOfIncorrectWords.value + listOfWords.value[currentIndexWord.intValue]
 
                             // A missed word goes back to the end of the queue
-                            val addElementList = listOfWords.value + listOfWords.value[currentIndexWord.intValue]
+                            listOfWords.value = listOfWords.value + listOfWords.value[currentIndexWord.intValue]
 
-                            listOfWords.value = addElementList
-
-                            val addElementHistory = listWordsHistory.value + EndGameResult(listOfWords.value[currentIndexWord.intValue], "incorrect-answer")
-
-                            listWordsHistory.value = addElementHistory
+                            listWordsHistory.value = listWordsHistory.value + EndGameResult(listOfWords.value[currentIndexWord.intValue], "incorrect-answer")
 
                             currentIndexWord.intValue += 1
 
