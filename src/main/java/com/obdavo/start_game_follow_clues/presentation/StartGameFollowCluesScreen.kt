@@ -567,7 +567,7 @@ private fun StartGameFollowCluesLoseLife() {
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.animation_lose_live))
     val progressLives = animateLottieCompositionAsState(composition = composition)
     StartGameFollowCluesAnimationMessage(
-        composition, TimeRemainingProgressProvider(progressLives), 200.dp, AppColors.incorrectAnswer,
+        composition, LoseLifeProgressProvider(progressLives), 200.dp, AppColors.incorrectAnswer,
         stringResource(R.string.start_game_follow_clues_lose_lives), 45.sp, Color.White
     )
 }

@@ -2,7 +2,7 @@ package com.obdavo.start_game_follow_clues.presentation
 
 import com.airbnb.lottie.compose.LottieAnimationState
 
-internal class TimeRemainingProgressProvider(
+internal class LoseLifeProgressProvider(
     private val progressLives: LottieAnimationState,
 ) : () -> Float {
     /**
