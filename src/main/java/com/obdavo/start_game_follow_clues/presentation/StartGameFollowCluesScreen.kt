@@ -212,7 +212,7 @@ private fun StartGameFollowCluesMatch(
     }
     val responseState by viewModel.responseState.collectAsStateWithLifecycle()
     val answerValidationState by viewModel.getAnswerValidationState.collectAsStateWithLifecycle()
-    val textAnswer by viewModel.textGeneratorState.collectAsStateWithLifecycle()
+    val textAnswer by viewModel.textAnswerState.collectAsStateWithLifecycle()
     // While a sent guess waits for the game server's verdict: the validation state it was sent
     // from. Every later update is a new object, so only the verdict that follows is taken.
     val sentFrom = remember { mutableStateOf<StartGameFollowCluesAnswerValidationViewState?>(null) }

@@ -34,8 +34,8 @@ class StartGameFollowCluesViewModel @Inject constructor(
     private var mediaWrongAnswer: MediaPlayer? = null
     private var actualWord = ""
 
-    private val _textGeneratorState = MutableStateFlow(StartGameFollowCluesTextAnswer())
-    val textGeneratorState: StateFlow<StartGameFollowCluesTextAnswer> = _textGeneratorState.asStateFlow()
+    private val _textAnswerState = MutableStateFlow(StartGameFollowCluesTextAnswer())
+    val textAnswerState: StateFlow<StartGameFollowCluesTextAnswer> = _textAnswerState.asStateFlow()
 
     private val _getWordsCluesState = MutableStateFlow(
         StartGameFollowCluesViewState()
@@ -169,7 +169,7 @@ class StartGameFollowCluesViewModel @Inject constructor(
     fun setTextAnswer(text: String) {
         // Replaces the whole state object rather than copying it, so any other fields return to
         // their defaults.
-        _textGeneratorState.value = StartGameFollowCluesTextAnswer(text)
+        _textAnswerState.value = StartGameFollowCluesTextAnswer(text)
     }
 
     /**
