@@ -24,7 +24,7 @@ internal fun IntroShowcaseScope.GuessWordShowcaseContent(
         defaultElevation = 0.dp
     )
     // Index 0 makes this the first target in the showcase sequence; the overlay shows
-    // StatusContent, which reports through onStatusChange, over a nearly opaque greenNew
+    // GuessWordStepContent, which reports through onStatusChange, over a nearly opaque greenNew
     // background.
     val modifier = Modifier.introShowCaseTarget(
         index = 0,
@@ -33,7 +33,7 @@ internal fun IntroShowcaseScope.GuessWordShowcaseContent(
             backgroundAlpha = 0.98f,
             targetCircleColor = Color.White
         ),
-        content = { StatusContent(context = context, onStatusChange = onStatusChange) }
+        content = { GuessWordStepContent(context = context, onStatusChange = onStatusChange) }
     )
     // The container shares greenNew with the overlay background.
     FloatingActionButton(

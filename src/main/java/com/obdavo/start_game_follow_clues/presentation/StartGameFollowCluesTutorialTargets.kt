@@ -124,14 +124,14 @@ internal fun changeClueTarget(context: Context, onStatusChange: (String) -> Unit
 
 @Composable
 internal fun guessWordTarget(context: Context, onStatusChange: (String) -> Unit) {
-    StatusContent(context = context, onStatusChange = onStatusChange)
+    GuessWordStepContent(context = context, onStatusChange = onStatusChange)
 }
 
 /**
  * The guess-word step (6/7), shown beside the send button.
  */
 @Composable
-internal fun StatusContent(context: Context, onStatusChange: (String) -> Unit) {
+internal fun GuessWordStepContent(context: Context, onStatusChange: (String) -> Unit) {
     TutorialStepContent(
         context,
         6,
