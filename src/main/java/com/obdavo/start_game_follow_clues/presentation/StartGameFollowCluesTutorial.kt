@@ -141,7 +141,7 @@ fun StartGameFollowCluesTutorial(onTutorialFinish: () -> Unit) {
                         ) {
                             // Unlike the other targets, this one also receives onTutorialFinish
                             // along with the status setter.
-                            startGameFollowCluesTutorialTarget(context, onTutorialFinish) { tutorialStatus = it }
+                            closeGameTarget(context, onTutorialFinish) { tutorialStatus = it }
                         },
                     containerColor = Color.White,
                     contentColor = Color.White,

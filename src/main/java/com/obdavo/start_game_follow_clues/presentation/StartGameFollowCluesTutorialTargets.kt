@@ -144,7 +144,7 @@ internal fun GuessWordStepContent(context: Context, onStatusChange: (String) -> 
  * The last step: an empty status hides every showcase before the tutorial finishes.
  */
 @Composable
-internal fun startGameFollowCluesTutorialTarget(
+internal fun closeGameTarget(
     context: Context,
     onTutorialFinish: () -> Unit,
     onStatusChange: (String) -> Unit
