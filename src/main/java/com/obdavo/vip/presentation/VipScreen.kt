@@ -1264,7 +1264,7 @@ fun CustomCardSubscription(
 // Top bar with the VIP title.
 @Composable
 private fun CharadesVipScreenTopBar() {
-    lambda_1()
+    vipTopBar()
 }
 
 // The scrolling page: the level chips, the active plan card and one card per level. A chosen plan

@@ -9,11 +9,11 @@ import com.obdavo.utils.generic_components.GenericTopBarComponent
  * Top bar with the VIP title; stringResource must run inside composition, so it is resolved in the
  * lambda.
  */
-internal val lambda_1: @Composable () -> Unit = { GenericTopBarComponent(stringResource(R.string.vip_title))
+internal val vipTopBar: @Composable () -> Unit = { GenericTopBarComponent(stringResource(R.string.vip_title))
 
             }
 
 /**
  * Empty composable slot that draws nothing.
  */
-internal val lambda_2: @Composable () -> Unit = {}
+internal val emptySlot: @Composable () -> Unit = {}
