@@ -1123,7 +1123,7 @@ private fun CharadesVipRedirectSubscription(state: ScrollState) {
             coroutineScope.launch {
                 // animateScrollTo suspends until the animation ends, so it needs a coroutine. The
                 // non-suspending onClick launches it; the basic card sits near the top of the page.
-                charadesVipRedirectScrollTo180(state)
+                charadesVipRedirectScrollToBasicCard(state)
             }
         },
             text = stringResource(R.string.vip_basic_level_chip),

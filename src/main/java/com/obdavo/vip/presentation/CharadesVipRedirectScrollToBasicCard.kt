@@ -2,7 +2,7 @@ package com.obdavo.vip.presentation
 
 import androidx.compose.foundation.ScrollState
 
-suspend fun charadesVipRedirectScrollTo180(
+suspend fun charadesVipRedirectScrollToBasicCard(
     verticalScrollState: ScrollState
 ) {
     // Offset is in pixels, not dp, and stops at maxValue on shorter content.
