@@ -72,7 +72,7 @@ fun MyCategoriesScreen(
                 )
             ),
         containerColor = Color.Transparent,
-        topBar = ComposableSingletonsMyCategoriesScreenKt.lambda1
+        topBar = MyCategoriesScreenSlots.topBar
     ) { topPadding ->
         CharadesAiTheme(dynamicColor = false) {
             Column(

@@ -2,12 +2,12 @@ package com.obdavo.my_categories.presentation.my_categories_component
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsAddCategoriesListOfWordsKt {
+object AddCategoriesListOfWordsSample {
   /**
    * Difficulty is the plain string "easy-level"; the confirmed word list is discarded.
    */
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val content: @Composable () -> Unit = {
     AddCategoriesListOfWords(
      title = "Peliculas",
             level = "easy-level",

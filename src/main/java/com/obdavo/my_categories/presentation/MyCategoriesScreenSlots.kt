@@ -9,9 +9,9 @@ import com.obdavo.utils.generic_components.GenericTopBarComponent
 /**
  * The top bar is held in one stored lambda, so every use shares the same instance.
  */
-object ComposableSingletonsMyCategoriesScreenKt {
+object MyCategoriesScreenSlots {
     // Top bar of the "my categories" screen
-    val lambda1: @Composable () -> Unit =
+    val topBar: @Composable () -> Unit =
             {
                 GenericTopBarComponent(
                         title = stringResource(id = R.string.my_categories_tittle),

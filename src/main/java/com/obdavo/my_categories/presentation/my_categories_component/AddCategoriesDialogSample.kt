@@ -9,9 +9,9 @@ import com.obdavo.categories.domain.model.Category
  * Holds one shared composable lambda that draws the dialog with a fixed, hard-coded category.
  * Being an object, every reader gets the same lambda instance.
  */
-object ComposableSingletonsAddCategoriesDialogKt {
+object AddCategoriesDialogSample {
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val content: @Composable () -> Unit = {
     AddCategoriesDialog(
       category = Category(
       name = "Peliculas",

@@ -9,9 +9,9 @@ import com.obdavo.categories.domain.model.Category
  * Holds one shared composable lambda that draws the play-or-edit dialog with a fixed, hard-coded
  * category. Being an object, every reader gets the same lambda instance.
  */
-object ComposableSingletonsAddCategoriesPlayOrEditDialogKt {
+object AddCategoriesPlayOrEditDialogSample {
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val content: @Composable () -> Unit = {
     AddCategoriesPlayOrEditDialog(
       category = Category(
       name = "Peliculas",

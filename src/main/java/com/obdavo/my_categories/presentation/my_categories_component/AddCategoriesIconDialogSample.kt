@@ -2,12 +2,12 @@ package com.obdavo.my_categories.presentation.my_categories_component
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsAddCategoriesIconDialogKt {
+object AddCategoriesIconDialogSample {
   /**
    * Both callbacks are empty; the chosen Int icon id is discarded.
    */
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val content: @Composable () -> Unit = {
     AddCategoriesIconDialog(
      onDismiss = {
      },

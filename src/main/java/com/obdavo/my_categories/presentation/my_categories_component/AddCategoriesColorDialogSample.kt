@@ -2,12 +2,12 @@ package com.obdavo.my_categories.presentation.my_categories_component
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsAddCategoriesColorDialogKt {
+object AddCategoriesColorDialogSample {
   /**
    * Both callbacks are empty, so dismissing or picking a color changes nothing.
    */
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val content: @Composable () -> Unit = {
     AddCategoriesColorDialog(
      onDismiss = {
      },
