@@ -50,17 +50,17 @@ fun ProductDetails.toProduct(): Product {
         // First pass collects the base plan ids that have at least one offer, so the second pass
         // can tell which offer-less entries to drop.
         this.subscriptionOfferDetails?.let { subscriptionsOffers ->
-            val listExtender = mutableListOf<String>()
+            val basePlansWithOffer = mutableListOf<String>()
             for (subscriptionOffer in subscriptionsOffers) {
                 subscriptionOffer.offerId?.let {
-                    listExtender.add(subscriptionOffer.basePlanId)
+                    basePlansWithOffer.add(subscriptionOffer.basePlanId)
                 }
             }
 
             // A base plan with an offer contributes only its offer entries. A base plan without
             // any offer contributes its plain entry.
             for (subscriptionOffer in subscriptionsOffers) {
-                if (listExtender.contains(subscriptionOffer.basePlanId)) {
+                if (basePlansWithOffer.contains(subscriptionOffer.basePlanId)) {
                     subscriptionOffer.offerId?.let {
                         subscriptions.add(
                             subscriptionOffer.toSubscription(this.name, this.productId)
