@@ -193,8 +193,7 @@ class CharadesAiRepositoryImpl @Inject constructor(
     }
 
     private fun parseJsonWithGson(jsonString: String): JsonObject {
-        val gson = Gson()
-        return gson.fromJson(jsonString, JsonObject::class.java)
+        return Gson().fromJson(jsonString, JsonObject::class.java)
     }
 
     private fun extractJsonFromString(input: String): String? {

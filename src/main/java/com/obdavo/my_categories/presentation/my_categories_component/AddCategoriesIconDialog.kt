@@ -85,9 +85,8 @@ fun AddCategoriesIconDialog(
 
 @Composable
 fun AddCategoriesIconTitle() {
-    val title = stringResource(R.string.my_categories_add_icon_title)
     MyNormalText(
-        title,
+        stringResource(R.string.my_categories_add_icon_title),
         fontSize = 20.sp,
         color = AppColors.darkGrey,
         fontWeight = FontWeight.Bold

@@ -118,10 +118,8 @@ internal fun AddCategoriesListOfWordsContent(
 @Composable
 internal fun AddCategoriesListOfWordsTittle(title: String?) {
     // A null title falls back to the placeholder text.
-    val newTittle: String = title ?: stringResource(R.string.my_categories_add_word_place_holder)
-
     MyNormalText(
-        text = newTittle,
+        text = title ?: stringResource(R.string.my_categories_add_word_place_holder),
         fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
         color = AppColors.darkGrey
